@@ -40,7 +40,7 @@ import net.minecraftforge.common.util.LazyOptional;
 public class VariantDragonEyesLayer extends LayerDragonEyes {
 
     /**
-     * These are head-only models. Any that stay null make render fall through to the next branch.
+     * These are head-only models. Any that stay null make m_6494_ fall through to the next branch.
      */
     private TabulaModel fireHeadModel;
     private TabulaModel iceHeadModel;
@@ -74,9 +74,10 @@ public class VariantDragonEyesLayer extends LayerDragonEyes {
         }
     }
 
-    public void render(PoseStack poseStack, MultiBufferSource bufferSource, int packedLightIn,
-                       EntityDragonBase entity, float limbSwing, float limbSwingAmount,
-                       float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+    @Override
+    public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLightIn,
+                        EntityDragonBase entity, float limbSwing, float limbSwingAmount,
+                        float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
         // When shouldRenderEyes is false, no eye texture is drawn at all.
         if (!entity.shouldRenderEyes()) return;
 
