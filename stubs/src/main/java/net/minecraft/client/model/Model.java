@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Model (writes its geometry into a vertex consumer).
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+public abstract class Model {
+    /** renderToBuffer */
+    public abstract void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay,
+                                 float red, float green, float blue, float alpha);
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's TextureSheetParticle (a camera-facing quad of a given size).
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+
+public abstract class TextureSheetParticle extends Particle {
+    protected float f_107663_ = 0.1F;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
+        super(level, x, y, z);
+    }
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
+        super(level, x, y, z, xd, yd, zd);
+    }
+
+    /** getQuadSize */
+    public float m_5902_(float partialTicks) {
+        return f_107663_;
+    }
+}

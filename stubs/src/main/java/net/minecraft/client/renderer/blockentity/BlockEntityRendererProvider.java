@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's BlockEntityRendererProvider (makes a block entity renderer from the context).
+package net.minecraft.client.renderer.blockentity;
+
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+@FunctionalInterface
+public interface BlockEntityRendererProvider<T extends BlockEntity> {
+    BlockEntityRenderer<T> create(Context context);
+
+    /** The renderer context (the host's dispatchers are not rebuilt). */
+    class Context {
+        public Context() {
+        }
+    }
+}
