@@ -11,10 +11,6 @@ public enum ChatFormatting {
         this.code = code;
     }
 
-    public char m_178510_() {
-        return code;
-    }
-
     /** The section-sign code, as the game prints it. */
     @Override
     public String toString() {

@@ -7,7 +7,5 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 /** The action of a command node; returns a result count (1 for plain success). */
 @FunctionalInterface
 public interface Command<S> {
-    int SINGLE_SUCCESS = 1;
-
     int run(CommandContext<S> context) throws CommandSyntaxException;
 }

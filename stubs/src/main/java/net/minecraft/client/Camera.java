@@ -18,13 +18,4 @@ public class Camera {
     public Quaternionf m_253121_() {
         return rotation;
     }
-
-    public void setPosition(Vec3 position) {
-        this.position = position;
-    }
-
-    /** Sets the rotation from yaw and pitch in degrees. */
-    public void setRotation(float yRot, float xRot) {
-        rotation.rotationYXZ((float) Math.toRadians(-yRot), (float) Math.toRadians(xRot), 0.0F);
-    }
 }

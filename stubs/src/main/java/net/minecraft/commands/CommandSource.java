@@ -5,9 +5,5 @@ import net.minecraft.network.chat.Component;
 
 @FunctionalInterface
 public interface CommandSource {
-    /** Feedback that goes nowhere. */
-    CommandSource f_80164_ = message -> {
-    };
-
     void m_213846_(Component message);
 }

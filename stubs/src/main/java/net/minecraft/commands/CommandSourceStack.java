@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 import javax.annotation.Nullable;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
@@ -41,10 +40,6 @@ public class CommandSourceStack {
     @Nullable
     public Entity m_81373_() {
         return entity;
-    }
-
-    public MinecraftServer m_81377_() {
-        return level.m_7654_();
     }
 
     /** Sends the supplied message to the source (the flag, telling operators, is ignored). */

@@ -26,17 +26,6 @@ public enum Direction {
         return z;
     }
 
-    public Direction m_122424_() {
-        return switch (this) {
-            case DOWN -> UP;
-            case UP -> DOWN;
-            case NORTH -> SOUTH;
-            case SOUTH -> NORTH;
-            case WEST -> EAST;
-            case EAST -> WEST;
-        };
-    }
-
     /** The direction closest to the given vector. */
     public static Direction m_122366_(double dx, double dy, double dz) {
         Direction best = NORTH;

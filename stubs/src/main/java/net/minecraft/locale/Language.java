@@ -51,11 +51,6 @@ public class Language {
         }
     }
 
-    /** The namespaces loaded so far (stand-in accessor). */
-    public static synchronized List<String> loadedNamespaces() {
-        return List.copyOf(NAMESPACES);
-    }
-
     /** The translation, or the key itself when none is loaded. */
     public String m_6834_(String key) {
         return entries.getOrDefault(key, key);

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import javax.annotation.Nullable;
 
@@ -25,14 +24,6 @@ public class CompoundTag implements Tag {
     @Override
     public String m_7916_() {
         return toString();
-    }
-
-    public Set<String> m_128431_() {
-        return tags.keySet();
-    }
-
-    public int m_128440_() {
-        return tags.size();
     }
 
     public boolean m_128456_() {
@@ -67,7 +58,7 @@ public class CompoundTag implements Tag {
     }
 
     public void m_128344_(String key, byte v) {
-        tags.put(key, ByteTag.m_128266_(v));
+        tags.put(key, new NumericTag(TAG_BYTE, v));
     }
 
     public void m_128379_(String key, boolean v) {
@@ -75,19 +66,11 @@ public class CompoundTag implements Tag {
     }
 
     public void m_128405_(String key, int v) {
-        tags.put(key, IntTag.m_128679_(v));
-    }
-
-    public void m_128356_(String key, long v) {
-        tags.put(key, LongTag.m_128882_(v));
+        tags.put(key, new NumericTag(TAG_INT, v));
     }
 
     public void m_128350_(String key, float v) {
-        tags.put(key, FloatTag.m_128566_(v));
-    }
-
-    public void m_128347_(String key, double v) {
-        tags.put(key, DoubleTag.m_128500_(v));
+        tags.put(key, new NumericTag(TAG_FLOAT, v));
     }
 
     public void m_128359_(String key, String v) {
@@ -117,19 +100,9 @@ public class CompoundTag implements Tag {
         return n == null ? 0 : n.m_7047_();
     }
 
-    public long m_128454_(String key) {
-        NumericTag n = num(key);
-        return n == null ? 0L : n.m_7046_();
-    }
-
     public float m_128457_(String key) {
         NumericTag n = num(key);
         return n == null ? 0.0F : n.m_7057_();
-    }
-
-    public double m_128459_(String key) {
-        NumericTag n = num(key);
-        return n == null ? 0.0 : n.m_7061_();
     }
 
     public String m_128461_(String key) {

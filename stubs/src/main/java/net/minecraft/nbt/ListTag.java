@@ -26,8 +26,4 @@ public class ListTag extends ArrayList<Tag> implements Tag {
     public double m_128772_(int i) {
         return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n.m_7061_() : 0.0;
     }
-
-    public float m_128775_(int i) {
-        return i >= 0 && i < size() && get(i) instanceof NumericTag n ? n.m_7057_() : 0.0F;
-    }
 }

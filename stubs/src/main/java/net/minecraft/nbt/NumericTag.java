@@ -1,42 +1,54 @@
-// Stand-in for Minecraft's NumericTag (base of the number tags).
+// Stand-in for Minecraft's number tags (ByteTag, IntTag, FloatTag, DoubleTag): one NBT number with its type id.
 package net.minecraft.nbt;
 
-public abstract class NumericTag implements Tag {
-    public abstract Number number();
+public final class NumericTag implements Tag {
+    private final byte type;
+    private final Number value;
 
-    public int m_7047_() {
-        return number().intValue();
+    public NumericTag(byte type, Number value) {
+        this.type = type;
+        this.value = value;
     }
 
-    public long m_7046_() {
-        return number().longValue();
+    public int m_7047_() {
+        return value.intValue();
     }
 
     public float m_7057_() {
-        return number().floatValue();
+        return value.floatValue();
     }
 
     public double m_7061_() {
-        return number().doubleValue();
+        return value.doubleValue();
     }
 
     public byte m_7063_() {
-        return number().byteValue();
+        return value.byteValue();
+    }
+
+    @Override
+    public byte m_7060_() {
+        return type;
+    }
+
+    @Override
+    public Tag m_6426_() {
+        return this;
     }
 
     @Override
     public String m_7916_() {
-        return number().toString();
+        return value.toString();
     }
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && ((NumericTag) o).number().equals(number());
+        return o instanceof NumericTag n && n.type == type && n.value.equals(value);
     }
 
     @Override
     public int hashCode() {
-        return number().hashCode();
+        return value.hashCode();
     }
 
     @Override

@@ -4,18 +4,12 @@ package net.minecraft.network;
 import io.netty.buffer.ByteBuf;
 import java.nio.charset.StandardCharsets;
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 
 public class FriendlyByteBuf {
     private final ByteBuf source;
 
     public FriendlyByteBuf(ByteBuf source) {
         this.source = source;
-    }
-
-    /** The wrapped netty buffer (stand-in accessor). */
-    public ByteBuf unwrap() {
-        return source;
     }
 
     public int readableBytes() {
@@ -127,13 +121,5 @@ public class FriendlyByteBuf {
         byte[] bytes = new byte[len];
         source.readBytes(bytes);
         return new String(bytes, StandardCharsets.UTF_8);
-    }
-
-    public FriendlyByteBuf m_130085_(ResourceLocation id) {
-        return m_130070_(id.toString());
-    }
-
-    public ResourceLocation m_130281_() {
-        return new ResourceLocation(m_130277_());
     }
 }

@@ -25,15 +25,6 @@ public class MinecraftServer {
         return commands;
     }
 
-    /** The first level made for this server. */
-    public ServerLevel m_129783_() {
-        return levels.isEmpty() ? null : levels.get(0);
-    }
-
-    public Iterable<ServerLevel> m_129785_() {
-        return levels;
-    }
-
     /** Called by the ServerLevel constructor. */
     public void addLevel(ServerLevel level) {
         levels.add(level);

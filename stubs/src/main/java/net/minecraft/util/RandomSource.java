@@ -9,10 +9,6 @@ public interface RandomSource {
         return new LegacyRandomSource(System.nanoTime() ^ Double.doubleToLongBits(Math.random()));
     }
 
-    static RandomSource m_216335_(long seed) {
-        return new LegacyRandomSource(seed);
-    }
-
     int m_188502_();
 
     int m_188503_(int bound);

@@ -31,10 +31,6 @@ public class CommonProxy {
         this.referencedHive = hive;
     }
 
-    public MyrmexHive getReferencedHive() {
-        return referencedHive;
-    }
-
     public void openBestiaryGui(ItemStack bookStack) {
     }
 
@@ -66,10 +62,6 @@ public class CommonProxy {
 
     public void updateDragonArmorRender(String dragonArmor) {
         this.dragonArmorRender = dragonArmor;
-    }
-
-    public String getDragonArmorRender() {
-        return dragonArmorRender;
     }
 
     public boolean shouldSeeBestiaryContents() {

@@ -85,18 +85,6 @@ public class BufferBuilder implements VertexConsumer {
         return vertices.size();
     }
 
-    public boolean isBuilding() {
-        return building;
-    }
-
-    public VertexFormat.Mode getMode() {
-        return mode;
-    }
-
-    public VertexFormat getFormat() {
-        return format;
-    }
-
     /** Ends the batch and hands back what was built. */
     List<Vertex> end() {
         building = false;

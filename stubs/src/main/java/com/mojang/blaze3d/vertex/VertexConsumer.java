@@ -1,9 +1,7 @@
 // Stand-in for Mojang's VertexConsumer (per-vertex element sink).
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Matrix3f;
 import org.joml.Matrix4f;
-import org.joml.Vector3f;
 import org.joml.Vector4f;
 
 public interface VertexConsumer {
@@ -39,11 +37,5 @@ public interface VertexConsumer {
     default VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) {
         Vector4f p = pose.transform(new Vector4f(x, y, z, 1.0F));
         return m_5483_(p.x(), p.y(), p.z());
-    }
-
-    /** normal(Matrix3f, x, y, z) */
-    default VertexConsumer m_252939_(Matrix3f normal, float x, float y, float z) {
-        Vector3f n = normal.transform(new Vector3f(x, y, z));
-        return m_5601_(n.x(), n.y(), n.z());
     }
 }

@@ -26,11 +26,7 @@ public class CommandSyntaxException extends Exception {
         return new CommandSyntaxException(rawMessage, input, cursor);
     }
 
-    public String getRawMessage() { return rawMessage; }
-
     public String getInput() { return input; }
-
-    public int getCursor() { return cursor; }
 
     @Override
     public String getMessage() {

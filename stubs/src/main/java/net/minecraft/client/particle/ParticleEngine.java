@@ -12,14 +12,6 @@ public class ParticleEngine {
         particles.add(particle);
     }
 
-    /** tick: ticks each particle and drops the dead. */
-    public void m_107388_() {
-        for (Particle p : new ArrayList<>(particles)) {
-            p.m_5989_();
-        }
-        particles.removeIf(p -> !p.m_107276_());
-    }
-
     public List<Particle> getParticles() {
         return particles;
     }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Style (text formatting of a component; plain set of formats).
 package net.minecraft.network.chat;
 
-import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
 import net.minecraft.ChatFormatting;
@@ -18,11 +17,6 @@ public final class Style {
         EnumSet<ChatFormatting> set = formats.isEmpty() ? EnumSet.noneOf(ChatFormatting.class) : EnumSet.copyOf(formats);
         set.add(format);
         return new Style(set);
-    }
-
-    /** The formats applied (stand-in accessor). */
-    public Set<ChatFormatting> getFormats() {
-        return Collections.unmodifiableSet(formats);
     }
 
     @Override

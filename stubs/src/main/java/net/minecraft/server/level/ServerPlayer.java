@@ -40,11 +40,6 @@ public class ServerPlayer extends Player implements CommandSource {
         messageSink.accept(message);
     }
 
-    /** Stand-in accessor: messages received so far. */
-    public List<Component> getMessages() {
-        return messages;
-    }
-
     /** Stand-in hook: where this player's messages also go (e.g. the example's output). */
     public void setMessageSink(Consumer<Component> sink) {
         this.messageSink = sink;

@@ -30,16 +30,6 @@ public class PlayerList {
         return null;
     }
 
-    @Nullable
-    public ServerPlayer m_11255_(String name) {
-        for (ServerPlayer p : players) {
-            if (p.m_6302_().equalsIgnoreCase(name)) {
-                return p;
-            }
-        }
-        return null;
-    }
-
     /** Stand-in hook (the game's placeNewPlayer): the player goes online and into its level. */
     public void addPlayer(ServerPlayer player) {
         players.add(player);

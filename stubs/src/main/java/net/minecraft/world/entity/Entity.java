@@ -7,8 +7,8 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NumericTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -50,10 +50,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         gatherCapabilities();
     }
 
-    public EntityType<?> m_6095_() {
-        return type;
-    }
-
     public Level m_9236_() {
         return level;
     }
@@ -77,10 +73,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_20084_(UUID uuid) {
         this.uuid = uuid;
-    }
-
-    public String m_20149_() {
-        return uuid.toString();
     }
 
     public RandomSource m_217043_() {
@@ -131,22 +123,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return BlockPos.m_274561_(x, y, z);
     }
 
-    public float m_146908_() {
-        return yRot;
-    }
-
-    public void m_146922_(float yRot) {
-        this.yRot = yRot;
-    }
-
-    public float m_146909_() {
-        return xRot;
-    }
-
-    public void m_146926_(float xRot) {
-        this.xRot = xRot;
-    }
-
     public float m_20205_() {
         return type.m_20678_();
     }
@@ -188,10 +164,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public double m_20275_(double px, double py, double pz) {
         double dx = x - px, dy = y - py, dz = z - pz;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public double m_20238_(Vec3 v) {
-        return m_20275_(v.f_82479_, v.f_82480_, v.f_82481_);
     }
 
     public double m_20280_(Entity other) {
@@ -242,10 +214,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return customName;
     }
 
-    public boolean m_8077_() {
-        return customName != null;
-    }
-
     public Component m_7755_() {
         return customName != null ? customName : Component.m_237113_(type.toString());
     }
@@ -286,10 +254,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return removalReason != null;
     }
 
-    public boolean m_6084_() {
-        return !m_213877_();
-    }
-
     // ---- Forge world membership ----
 
     public boolean isAddedToWorld() {
@@ -309,9 +273,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     /** Writes position, rotation, UUID, name, tick count, subclass data and "ForgeCaps". */
     public CompoundTag m_20240_(CompoundTag tag) {
         ListTag pos = new ListTag();
-        pos.add(DoubleTag.m_128500_(x));
-        pos.add(DoubleTag.m_128500_(y));
-        pos.add(DoubleTag.m_128500_(z));
+        pos.add(new NumericTag(Tag.TAG_DOUBLE, x));
+        pos.add(new NumericTag(Tag.TAG_DOUBLE, y));
+        pos.add(new NumericTag(Tag.TAG_DOUBLE, z));
         tag.m_128365_("Pos", pos);
         tag.m_128350_("YRot", yRot);
         tag.m_128350_("XRot", xRot);
@@ -363,9 +327,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public enum RemovalReason {
         KILLED(true, false),
         DISCARDED(true, false),
-        UNLOADED_TO_CHUNK(false, true),
-        UNLOADED_WITH_PLAYER(false, false),
-        CHANGED_DIMENSION(false, false);
+        UNLOADED_WITH_PLAYER(false, false);
 
         private final boolean destroy;
         private final boolean save;
@@ -373,14 +335,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         RemovalReason(boolean destroy, boolean save) {
             this.destroy = destroy;
             this.save = save;
-        }
-
-        public boolean m_146965_() {
-            return destroy;
-        }
-
-        public boolean m_146966_() {
-            return save;
         }
     }
 }

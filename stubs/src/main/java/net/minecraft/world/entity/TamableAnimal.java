@@ -47,10 +47,6 @@ public abstract class TamableAnimal extends Animal {
         m_21816_(player.m_20148_());
     }
 
-    public boolean m_21830_(LivingEntity entity) {
-        return entity.m_20148_().equals(m_21805_());
-    }
-
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);

@@ -14,18 +14,6 @@ public class ArmorItem extends Item {
         this.f_265916_ = type;
     }
 
-    public ArmorMaterial m_40401_() {
-        return f_40377_;
-    }
-
-    public Type m_266204_() {
-        return f_265916_;
-    }
-
-    public EquipmentSlot m_40402_() {
-        return f_265916_.m_266308_();
-    }
-
     /** The material's repair ingredient, else the base rule. */
     @Override
     public boolean m_6832_(ItemStack toRepair, ItemStack repair) {

@@ -16,10 +16,6 @@ public class BlockItem extends Item {
         block.setItem(this);
     }
 
-    public Block m_40614_() {
-        return block;
-    }
-
     /** The block's description id. */
     @Override
     public String m_5524_() {

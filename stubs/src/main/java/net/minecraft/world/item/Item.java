@@ -33,10 +33,6 @@ public class Item implements ItemLike {
         return maxStackSize;
     }
 
-    public int m_41462_() {
-        return maxDamage;
-    }
-
     /** "item.&lt;namespace&gt;.&lt;path&gt;" from the item's registry name. */
     protected String m_41467_() {
         if (descriptionId == null) {
@@ -52,10 +48,6 @@ public class Item implements ItemLike {
 
     public String m_5671_(ItemStack stack) {
         return m_5524_();
-    }
-
-    public Component m_41466_() {
-        return Component.m_237115_(m_5524_());
     }
 
     public Component m_7626_(ItemStack stack) {
@@ -91,11 +83,6 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-
-        public Properties m_41487_(int size) {
-            this.maxStackSize = size;
-            return this;
-        }
 
         public Properties m_41503_(int durability) {
             this.maxDamage = durability;

@@ -23,7 +23,6 @@ import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 
 public class Level implements BlockGetter {
     public final boolean f_46443_;
-    public final RandomSource f_46441_ = RandomSource.m_216327_();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<ChunkPos, LevelChunk> chunks = new LinkedHashMap<>();
     private final ChunkSource chunkSource = new ChunkSource(this);
@@ -34,10 +33,6 @@ public class Level implements BlockGetter {
 
     public boolean m_5776_() {
         return f_46443_;
-    }
-
-    public RandomSource m_213780_() {
-        return f_46441_;
     }
 
     @Nullable
@@ -126,16 +121,6 @@ public class Level implements BlockGetter {
             }
         }
         return null;
-    }
-
-    /** Stand-in hook: one game tick for every entity (tickCount first, then tick()). */
-    public void tickEntities() {
-        for (Entity e : m_8583_()) {
-            if (!e.m_213877_()) {
-                e.f_19797_++;
-                e.m_8119_();
-            }
-        }
     }
 
     // ---- chunks and block entities ----

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's Vec3 (immutable double vector; only the members the mod and host use).
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
 
 public class Vec3 {
-    public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
     public final double f_82479_;
     public final double f_82480_;
     public final double f_82481_;
@@ -13,10 +11,6 @@ public class Vec3 {
         this.f_82479_ = x;
         this.f_82480_ = y;
         this.f_82481_ = z;
-    }
-
-    public static Vec3 m_82512_(BlockPos pos) {
-        return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
     }
 
     public double m_7096_() {
@@ -39,10 +33,6 @@ public class Vec3 {
         return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
     }
 
-    public Vec3 m_82546_(Vec3 o) {
-        return m_82520_(-o.f_82479_, -o.f_82480_, -o.f_82481_);
-    }
-
     public Vec3 m_82490_(double s) {
         return new Vec3(f_82479_ * s, f_82480_ * s, f_82481_ * s);
     }
@@ -51,18 +41,9 @@ public class Vec3 {
         return Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_);
     }
 
-    public Vec3 m_82541_() {
-        double len = m_82553_();
-        return len < 1.0E-4 ? f_82478_ : new Vec3(f_82479_ / len, f_82480_ / len, f_82481_ / len);
-    }
-
     public double m_82557_(Vec3 o) {
         double dx = o.f_82479_ - f_82479_, dy = o.f_82480_ - f_82480_, dz = o.f_82481_ - f_82481_;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public double m_82554_(Vec3 o) {
-        return Math.sqrt(m_82557_(o));
     }
 
     @Override

@@ -11,8 +11,4 @@ public class Animation {
     public static Animation create(int duration) {
         return new Animation(duration);
     }
-
-    public int getDuration() {
-        return duration;
-    }
 }

@@ -53,14 +53,6 @@ public abstract class EntityDragonBase extends TamableAnimal {
         this.ageTicks = ageInDays * TICKS_PER_DAY;
     }
 
-    public int getAgeInTicks() {
-        return ageTicks;
-    }
-
-    public void setAgeInTicks(int ticks) {
-        this.ageTicks = ticks;
-    }
-
     public int getAgeInDays() {
         return ageTicks / TICKS_PER_DAY;
     }
@@ -105,20 +97,12 @@ public abstract class EntityDragonBase extends TamableAnimal {
         return sleeping;
     }
 
-    public void setInSittingPose(boolean sleeping) {
-        this.sleeping = sleeping;
-    }
-
     public void setSleeping(boolean sleeping) {
         this.sleeping = sleeping;
     }
 
     public boolean isBlinking() {
         return blinking;
-    }
-
-    public void setBlinking(boolean blinking) {
-        this.blinking = blinking;
     }
 
     public boolean isBreathingFire() {
@@ -136,10 +120,6 @@ public abstract class EntityDragonBase extends TamableAnimal {
 
     public Animation getAnimation() {
         return animation;
-    }
-
-    public void setAnimation(Animation animation) {
-        this.animation = animation;
     }
 
     /** Size factor by stage: 1.5 at stage 1 up to 3.5 at stage 5. */

@@ -28,8 +28,4 @@ public enum EnumDragonEgg {
         EnumDragonEgg[] all = values();
         return meta >= 0 && meta < all.length ? all[meta] : RED;
     }
-
-    public int getMetadata() {
-        return ordinal();
-    }
 }

@@ -15,13 +15,6 @@ public class BlockEntityRenderers {
         f_173589_.put(type, provider);
     }
 
-    /** createEntityRenderers */
-    public static Map<BlockEntityType<?>, BlockEntityRenderer<?>> m_173598_(BlockEntityRendererProvider.Context context) {
-        Map<BlockEntityType<?>, BlockEntityRenderer<?>> out = new LinkedHashMap<>();
-        f_173589_.forEach((type, provider) -> out.put(type, provider.create(context)));
-        return out;
-    }
-
     public static BlockEntityRendererProvider<?> getProvider(BlockEntityType<?> type) {
         return f_173589_.get(type);
     }

@@ -15,13 +15,6 @@ public class EntityRenderers {
         f_174031_.put(type, provider);
     }
 
-    /** createEntityRenderers */
-    public static Map<EntityType<?>, EntityRenderer<?>> m_174049_(EntityRendererProvider.Context context) {
-        Map<EntityType<?>, EntityRenderer<?>> out = new LinkedHashMap<>();
-        f_174031_.forEach((type, provider) -> out.put(type, provider.create(context)));
-        return out;
-    }
-
     public static EntityRendererProvider<?> getProvider(EntityType<?> type) {
         return f_174031_.get(type);
     }

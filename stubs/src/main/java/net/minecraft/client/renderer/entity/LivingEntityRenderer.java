@@ -34,10 +34,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         return f_115290_;
     }
 
-    public List<RenderLayer<T, M>> getLayers() {
-        return f_115291_;
-    }
-
     /** Draws the model in its texture's cutout type, then every layer in order. */
     @Override
     public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {

@@ -59,10 +59,6 @@ public abstract class Player extends LivingEntity {
         this.permissionLevel = level;
     }
 
-    public boolean m_20310_(int level) {
-        return permissionLevel >= level;
-    }
-
     /** Ticks the living entity, then every inventory stack (inventoryTick). */
     @Override
     public void m_8119_() {

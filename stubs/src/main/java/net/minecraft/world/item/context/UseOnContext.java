@@ -48,10 +48,6 @@ public class UseOnContext {
         return hand;
     }
 
-    public ItemStack m_43722_() {
-        return itemStack;
-    }
-
     public Level m_43725_() {
         return level;
     }

@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public class Ingredient implements Predicate<ItemStack> {
-    public static final Ingredient f_43901_ = new Ingredient(List.of());
     private final List<Item> items;
 
     private Ingredient(List<Item> items) {
@@ -29,13 +28,5 @@ public class Ingredient implements Predicate<ItemStack> {
     @Override
     public boolean test(@Nullable ItemStack stack) {
         return stack != null && !stack.m_41619_() && items.contains(stack.m_41720_());
-    }
-
-    public ItemStack[] m_43908_() {
-        return items.stream().map(ItemStack::new).toArray(ItemStack[]::new);
-    }
-
-    public boolean m_43947_() {
-        return items.isEmpty();
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.level.block;
 import java.util.List;
 import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -42,10 +41,6 @@ public class Block extends BlockBehaviour implements ItemLike {
             descriptionId = key == null ? "block.unregistered" : "block." + key.m_135827_() + "." + key.m_135815_().replace('/', '.');
         }
         return descriptionId;
-    }
-
-    public MutableComponent m_49954_() {
-        return Component.m_237115_(m_7705_());
     }
 
     public void m_5871_(ItemStack stack, @Nullable BlockGetter level, List<Component> tooltip, TooltipFlag flag) {

@@ -19,10 +19,6 @@ public class LevelChunk {
         this.pos = pos;
     }
 
-    public Level m_62953_() {
-        return level;
-    }
-
     public ChunkPos m_7697_() {
         return pos;
     }

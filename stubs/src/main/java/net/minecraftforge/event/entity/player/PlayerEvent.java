@@ -48,9 +48,5 @@ public class PlayerEvent extends LivingEvent {
         public ItemStack getStack() {
             return stack;
         }
-
-        public ItemEntity getOriginalEntity() {
-            return originalEntity;
-        }
     }
 }

@@ -32,10 +32,6 @@ public class CustomArmorMaterial implements ArmorMaterial {
         this.repairMaterial = repairMaterial;
     }
 
-    public Ingredient getRepairMaterial() {
-        return repairMaterial;
-    }
-
     private static int slotIndex(ArmorItem.Type type) {
         return switch (type) {
             case BOOTS -> 0;

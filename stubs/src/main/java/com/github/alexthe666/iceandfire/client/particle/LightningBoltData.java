@@ -47,24 +47,8 @@ public class LightningBoltData {
         return start;
     }
 
-    public Vec3 getEnd() {
-        return end;
-    }
-
-    public int getSegments() {
-        return segments;
-    }
-
     public float getSize() {
         return size;
-    }
-
-    public int getLifespan() {
-        return lifespan;
-    }
-
-    public SpawnFunction getSpawnFunction() {
-        return spawnFunction;
     }
 
     /** The bolt's points, start to end, evenly spaced along the straight line (no noise). */
@@ -104,26 +88,6 @@ public class LightningBoltData {
 
         public Vector4f getColor() {
             return color;
-        }
-
-        public float getParallelNoise() {
-            return parallelNoise;
-        }
-
-        public float getSpreadFactor() {
-            return spreadFactor;
-        }
-
-        public float getBranchInitiationFactor() {
-            return branchInitiationFactor;
-        }
-
-        public float getBranchContinuationFactor() {
-            return branchContinuationFactor;
-        }
-
-        public float getCloseness() {
-            return closeness;
         }
     }
 

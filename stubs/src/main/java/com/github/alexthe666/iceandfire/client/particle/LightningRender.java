@@ -23,10 +23,6 @@ public class LightningRender {
         bolts.put(owner, data);
     }
 
-    public Map<Object, LightningBoltData> getBolts() {
-        return bolts;
-    }
-
     /** Writes each bolt as one vertical quad per segment, in the bolt's colour, into the lightning buffer. */
     public void render(float partialTicks, PoseStack poseStack, MultiBufferSource buffer) {
         VertexConsumer vc = buffer.m_6299_(RenderType.m_110502_());

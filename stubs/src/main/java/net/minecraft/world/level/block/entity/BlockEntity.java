@@ -21,25 +21,12 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
         gatherCapabilities();
     }
 
-    public BlockEntityType<?> m_58903_() {
-        return type;
-    }
-
     public BlockPos m_58899_() {
         return f_58858_;
     }
 
-    @Nullable
-    public Level m_58904_() {
-        return f_58857_;
-    }
-
     public void m_142339_(Level level) {
         this.f_58857_ = level;
-    }
-
-    public boolean m_58898_() {
-        return f_58857_ != null;
     }
 
     /** Marks the block entity as needing a save (counted; see changeCount). */
@@ -56,15 +43,6 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
     public CompoundTag m_187482_() {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);
-        return tag;
-    }
-
-    /** Like m_187482_, plus the position under x, y, z. */
-    public CompoundTag m_187480_() {
-        CompoundTag tag = m_187482_();
-        tag.m_128405_("x", f_58858_.m_123341_());
-        tag.m_128405_("y", f_58858_.m_123342_());
-        tag.m_128405_("z", f_58858_.m_123343_());
         return tag;
     }
 

@@ -10,11 +10,6 @@ public class BlockEntityType<T extends BlockEntity> {
         this.factory = factory;
     }
 
-    /** A new block entity of this type at the position (not placed in a level). */
-    public T m_155264_(BlockPos pos) {
-        return factory.m_155267_(pos);
-    }
-
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T m_155267_(BlockPos pos);

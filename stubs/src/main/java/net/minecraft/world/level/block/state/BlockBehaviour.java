@@ -23,10 +23,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties m_60978_(float strength) {
-            return m_60913_(strength, strength);
-        }
-
         public Properties m_60999_() {
             this.requiresCorrectTool = true;
             return this;
