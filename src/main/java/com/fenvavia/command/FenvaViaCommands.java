@@ -31,8 +31,11 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.projectile.ProjectileUtil;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Registers /fenvavia and its list, spawn and setvariant subcommands. Each execute method
@@ -309,7 +312,9 @@ public class FenvaViaCommands {
         int subvariant = IntegerArgumentType.getInteger(context, "subvariant");
         // A non-player source gets the same message as a player who misses a dragon.
         if (!(source.m_81373_() instanceof ServerPlayer player)) { source.m_81352_(Component.m_237113_("Please look at a Fire, Ice, or Lightning Dragon to set its variant.")); return 0; }
-        HitResult rayTrace = player.m_19907_(20.0, 0.0f, false);
+        // The pick traces blocks only; the dragon is traced along the look ray up to the block it hit.
+        Vec3 eye = player.m_146892_(), end = player.m_19907_(20.0, 0.0f, false).m_82450_();
+        HitResult rayTrace = ProjectileUtil.m_37287_(player, eye, end, new AABB(eye, end).m_82400_(1.0), EntityDragonBase.class::isInstance, eye.m_82557_(end));
         if (!(rayTrace instanceof EntityHitResult entityHit) || !(entityHit.m_82443_() instanceof EntityDragonBase dragon)) { source.m_81352_(Component.m_237113_("Please look at a Fire, Ice, or Lightning Dragon to set its variant.")); return 0; }
         // Applied to any EntityDragonBase that is hit. A dragon that is none of the three types
         // below still changes and returns 1, but gets no confirmation message.

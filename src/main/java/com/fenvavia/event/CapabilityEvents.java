@@ -404,11 +404,11 @@ public class CapabilityEvents {
          ItemStack stack = itemEntity.m_32055_();
          if (stack.m_41619_()) return;
          Item item = stack.m_41720_();
-         if ((item instanceof ItemDragonScales) && !(item instanceof VariantDragonScalesItem)) {
-            // Replace scales dropped by a dead variant dragon with the matching variant scales
+         if ((item instanceof ItemDragonScales scales) && !(item instanceof VariantDragonScalesItem)) {
+            // Replace scales dropped by a dead variant dragon of their dragon type with the matching variant scales
             List<EntityDragonBase> nearbyDragons = event.getLevel().m_45976_(EntityDragonBase.class, itemEntity.m_20191_().m_82400_(4.0));
             for (EntityDragonBase dragon : nearbyDragons) {
-               if (dragon.isModelDead()) {
+               if (dragon.isModelDead() && dragon.dragonType == scales.type.dragonType) {
                   dragon.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(capObj -> {
                      IDragonVariantCapability cap = (IDragonVariantCapability) capObj;
                      if (cap.isAssigned() && cap.getSubVariant() >= 1 && cap.getSubVariant() <= 4) {
@@ -419,7 +419,7 @@ public class CapabilityEvents {
                         }
                      }
                   });
-                  // Only the first dead dragon in range is considered, even when its capability
+                  // Only the first dead dragon of that type in range is considered, even when its capability
                   // produces no replacement.
                   break;
                }
@@ -451,10 +451,10 @@ public class CapabilityEvents {
                }
             }
             if (!foundMatch) {
-               // Eggs dropped by a dead female dragon take her variant
+               // Eggs of her dragon type dropped by a dead female dragon take her variant
                List<EntityDragonBase> nearbyDragons = event.getLevel().m_45976_(EntityDragonBase.class, itemEntity.m_20191_().m_82400_(4.0));
                for (EntityDragonBase dragon : nearbyDragons) {
-                  if (dragon.isModelDead() && !dragon.isMale()) {
+                  if (dragon.isModelDead() && !dragon.isMale() && dragon.dragonType == dragonEgg.type.dragonType) {
                      int variant = Math.max(0, Math.min(3, dragon.getVariant()));
                      IDragonVariantCapability cap = dragon.getCapability(DragonVariantCapability.CAPABILITY).orElse(null);
                      int subVariant = cap != null && cap.isAssigned() ? cap.getSubVariant() : 0;

@@ -107,6 +107,13 @@ class CommandsTest {
         }
         assertEquals(0, game.dispatcher.execute("fenvavia setvariant 2", source(at, game.player)));
         assertEquals(miss, out.get(out.size() - 1));
+        EntityDragonBase ahead = spawn("fenvavia spawn fire red solaris 3", at.m_82520_(0, 0, 10), null);
+        try {
+            assertEquals(1, game.dispatcher.execute("fenvavia setvariant 3", source(at, game.player)));
+            assertEquals(3, sub(ahead));
+        } finally {
+            ahead.m_146870_();
+        }
     }
 
     private Set<String> suggest(String text) {

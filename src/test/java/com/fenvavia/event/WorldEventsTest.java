@@ -129,6 +129,7 @@ class WorldEventsTest {
         add(dead, 7700.5, 7000.5);
         assertStack(FenvaViaItems.getScaleItem(CustomDragonVariant.GREEN_MOSSFIRE), 5,
                 item(IafItemRegistry.getScales(GREEN), 5, 7702));
+        assertStack(IafItemRegistry.getScales(BLUE), 2, item(IafItemRegistry.getScales(BLUE), 2, 7702));
 
         add(egg(BRONZE, 4, 0), 7800.5, 7000.5);
         assertStack(FenvaViaItems.getEggItem(CustomDragonVariant.BRONZE_ANCIENT), 2,
@@ -139,6 +140,7 @@ class WorldEventsTest {
         add(female, 7900.5, 7000.5);
         assertStack(FenvaViaItems.getEggItem(CustomDragonVariant.OBSIDIAN_VOLT), 1,
                 item(IafItemRegistry.getEgg(ELECTRIC), 1, 7901));
+        assertStack(IafItemRegistry.getEgg(RED), 1, item(IafItemRegistry.getEgg(RED), 1, 7901));
         cap(female).setSubVariant(0);
         assertStack(IafItemRegistry.getEgg(BLACK), 4, item(IafItemRegistry.getEgg(ELECTRIC), 4, 7901));
     }

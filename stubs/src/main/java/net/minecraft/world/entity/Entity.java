@@ -16,7 +16,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
@@ -175,31 +174,12 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
 
     /**
-     * The first entity whose box the look ray from the eyes crosses within the distance (a ray starting
-     * inside a box hits it at once), else a miss at the ray's end.
+     * The block pick along the look ray from the eyes: it traces blocks only, never entities. The
+     * stand-in level holds no blocks, so it is always a miss at the ray's end.
      */
     public HitResult m_19907_(double distance, float partialTick, boolean fluids) {
-        Vec3 start = m_20299_(partialTick);
         Vec3 look = m_20252_(partialTick);
-        Vec3 end = start.m_82549_(look.m_82490_(distance));
-        Entity best = null;
-        Vec3 bestHit = null;
-        double bestDist = Double.MAX_VALUE;
-        if (level != null) {
-            AABB sweep = new AABB(start, end).m_82400_(1.0);
-            for (Entity e : level.m_6249_(this, sweep, e -> !e.m_213877_())) {
-                AABB box = e.m_20191_();
-                Vec3 hit = box.m_82390_(start) ? start : box.m_82371_(start, end).orElse(null);
-                if (hit != null && start.m_82557_(hit) < bestDist) {
-                    bestDist = start.m_82557_(hit);
-                    best = e;
-                    bestHit = hit;
-                }
-            }
-        }
-        if (best != null) {
-            return new EntityHitResult(best, bestHit);
-        }
+        Vec3 end = m_20299_(partialTick).m_82549_(look.m_82490_(distance));
         return BlockHitResult.m_82426_(end, Direction.m_122366_(look.f_82479_, look.f_82480_, look.f_82481_), BlockPos.m_274561_(end.f_82479_, end.f_82480_, end.f_82481_));
     }
 
