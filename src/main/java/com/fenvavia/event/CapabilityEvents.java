@@ -189,8 +189,7 @@ public class CapabilityEvents {
       var pos = event.getPos();
       for (var be : level.m_6325_(pos.f_45578_, pos.f_45579_).m_62954_().values()) {
          if (!(be instanceof TileEntityEggInIce)) continue;
-         be.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(capObj -> {
-            IDragonVariantCapability cap = (IDragonVariantCapability) capObj;
+         be.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(cap -> {
             // Ice tiles with sub-variant 0 are never sent.
             if (cap.isAssigned() && cap.getSubVariant() > 0) {
                FenvaViaNetwork.syncEggInIceToPlayer(event.getPlayer(), be.m_58899_(), cap.getSubVariant());
@@ -409,8 +408,7 @@ public class CapabilityEvents {
             List<EntityDragonBase> nearbyDragons = event.getLevel().m_45976_(EntityDragonBase.class, itemEntity.m_20191_().m_82400_(4.0));
             for (EntityDragonBase dragon : nearbyDragons) {
                if (dragon.isModelDead() && dragon.dragonType == scales.type.dragonType) {
-                  dragon.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(capObj -> {
-                     IDragonVariantCapability cap = (IDragonVariantCapability) capObj;
+                  dragon.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(cap -> {
                      if (cap.isAssigned() && cap.getSubVariant() >= 1 && cap.getSubVariant() <= 4) {
                         Item variantItem = FenvaViaItems.getScaleItem(CustomDragonVariant.byDragonAndSub(dragon, cap.getSubVariant()));
                         if (variantItem != null) {
@@ -431,8 +429,7 @@ public class CapabilityEvents {
                if (dragonEggEntity.getEggType() == dragonEgg.type) {
                   // A one-element array lets the lambda set the flag.
                   final boolean[] replaced = {false};
-                  dragonEggEntity.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(capObj -> {
-                     IDragonVariantCapability cap = (IDragonVariantCapability) capObj;
+                  dragonEggEntity.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(cap -> {
                      int subVariant = cap.isAssigned() ? cap.getSubVariant() : 0;
                      if (subVariant >= 1 && subVariant <= 4) {
                         Item eggItem = FenvaViaItems.getEggItem(CustomDragonVariant.byEggAndSub(dragonEggEntity.getEggType(), subVariant));

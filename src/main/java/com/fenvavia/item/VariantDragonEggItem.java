@@ -1,7 +1,6 @@
 package com.fenvavia.item;
 
 import com.fenvavia.capability.DragonVariantCapability;
-import com.fenvavia.capability.IDragonVariantCapability;
 import com.fenvavia.data.CustomDragonVariant;
 import com.fenvavia.network.FenvaViaNetwork;
 import com.github.alexthe666.iceandfire.entity.EntityDragonEgg;
@@ -20,7 +19,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
@@ -116,17 +114,15 @@ public class VariantDragonEggItem extends ItemDragonEgg {
         BlockPos pos = context.m_8083_().m_121945_(context.m_43719_());
 
         // Create the egg entity next to the clicked face
-        EntityDragonEgg egg = new EntityDragonEgg(
-                (EntityType<EntityDragonEgg>) IafEntityRegistry.DRAGON_EGG.get(),
-                context.m_43725_());
+        EntityDragonEgg egg = new EntityDragonEgg(IafEntityRegistry.DRAGON_EGG.get(), context.m_43725_());
         // The egg type comes from the base egg type passed to the super constructor; the
         // sub-variant below is what sets this variant apart.
         egg.setEggType(type);
 
         // Stamp the sub-variant ID via capability
         egg.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(cap -> {
-            ((IDragonVariantCapability) cap).setSubVariant(variant.getSubVariant());
-            ((IDragonVariantCapability) cap).setAssigned(true);
+            cap.setSubVariant(variant.getSubVariant());
+            cap.setAssigned(true);
         });
 
         // Centered in the block on x and z: for pos (10, 64, -3) the egg sits at (10.5, 64.0,

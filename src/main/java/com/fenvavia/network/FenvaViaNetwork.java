@@ -1,7 +1,6 @@
 package com.fenvavia.network;
 
 import com.fenvavia.capability.DragonVariantCapability;
-import com.fenvavia.capability.IDragonVariantCapability;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -60,16 +59,15 @@ public class FenvaViaNetwork {
         }
         // Entities without the capability send nothing.
         entity.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(cap -> {
-            IDragonVariantCapability cdata = (IDragonVariantCapability) cap;
             // Unassigned values are never sent, so clients keep their current state until a later
             // sync or a request.
-            if (!cdata.isAssigned()) {
+            if (!cap.isAssigned()) {
                 return;
             }
             // The target is every player tracking this entity, so players out of tracking range
             // get nothing and need syncToPlayer or a request.
             CHANNEL.send(PacketDistributor.TRACKING_ENTITY.with(() -> entity),
-                    new SyncDragonVariantPacket(entity.m_19879_(), cdata.getSubVariant()));
+                    new SyncDragonVariantPacket(entity.m_19879_(), cap.getSubVariant()));
         });
     }
 
@@ -80,12 +78,11 @@ public class FenvaViaNetwork {
             return;
         }
         entity.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(cap -> {
-            IDragonVariantCapability cdata = (IDragonVariantCapability) cap;
-            if (!cdata.isAssigned()) {
+            if (!cap.isAssigned()) {
                 return;
             }
             CHANNEL.send(PacketDistributor.PLAYER.with(() -> player),
-                    new SyncDragonVariantPacket(entity.m_19879_(), cdata.getSubVariant()));
+                    new SyncDragonVariantPacket(entity.m_19879_(), cap.getSubVariant()));
         });
     }
 

@@ -1,7 +1,6 @@
 package com.fenvavia.network;
 
 import com.fenvavia.capability.DragonVariantCapability;
-import com.fenvavia.capability.IDragonVariantCapability;
 import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
 import com.github.alexthe666.iceandfire.entity.EntityDragonEgg;
 
@@ -79,9 +78,8 @@ public class SyncDragonVariantPacket {
         // for ensureClientSynced.
         if (entity instanceof EntityDragonBase || entity instanceof EntityDragonEgg) {
             entity.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(cap -> {
-                IDragonVariantCapability cdata = (IDragonVariantCapability) cap;
-                cdata.setSubVariant(subVariant);
-                cdata.setAssigned(true);
+                cap.setSubVariant(subVariant);
+                cap.setAssigned(true);
             });
             PENDING_CLIENT_VARIANTS.remove(entityId);
             // Dropping the timestamp lets a later unassigned state send a request at once.
@@ -100,16 +98,15 @@ public class SyncDragonVariantPacket {
             return;
         }
         entity.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(cap -> {
-            IDragonVariantCapability cdata = (IDragonVariantCapability) cap;
-            if (cdata.isAssigned()) {
+            if (cap.isAssigned()) {
                 return;
             }
             // remove consumes the buffered value, and a buffered value wins over asking the
             // server.
             Integer p = PENDING_CLIENT_VARIANTS.remove(entity.m_19879_());
             if (p != null) {
-                cdata.setSubVariant(p);
-                cdata.setAssigned(true);
+                cap.setSubVariant(p);
+                cap.setAssigned(true);
                 LAST_CLIENT_REQUEST_MS.remove(entity.m_19879_());
                 return;
             }

@@ -33,9 +33,9 @@ final class VariantParticleHelper {
 
         // Each axis subtracts a camera coordinate before the cast to float. The float then holds a
         // small offset rather than a large world coordinate.
-        float px = (float) (Mth.m_14139_((double) partialTicks, prevX, x) - cameraPos.m_7096_());
-        float py = (float) (Mth.m_14139_((double) partialTicks, prevY, y) - cameraPos.m_7098_());
-        float pz = (float) (Mth.m_14139_((double) partialTicks, prevZ, z) - cameraPos.m_7094_());
+        float px = (float) (Mth.m_14139_(partialTicks, prevX, x) - cameraPos.m_7096_());
+        float py = (float) (Mth.m_14139_(partialTicks, prevY, y) - cameraPos.m_7098_());
+        float pz = (float) (Mth.m_14139_(partialTicks, prevZ, z) - cameraPos.m_7094_());
 
         Quaternionf quaternion;
         // With no roll, the camera rotation is used as is. transform below does not change the

@@ -8,7 +8,6 @@ import com.fenvavia.data.IceDragonFamily;
 import com.fenvavia.data.IceDragonVariant;
 import com.fenvavia.data.LightningDragonFamily;
 import com.fenvavia.data.LightningDragonVariant;
-import com.github.alexthe666.citadel.client.model.AdvancedEntityModel;
 import com.github.alexthe666.citadel.client.model.TabulaModel;
 import com.github.alexthe666.iceandfire.client.model.util.TabulaModelHandlerHelper;
 import com.github.alexthe666.iceandfire.client.render.TabulaModelAccessor;
@@ -96,19 +95,19 @@ public class VariantDragonEyesLayer extends LayerDragonEyes {
         if (entity instanceof EntityLightningDragon && lightningHeadModel != null) {
             // Positions are copied on every render, right before drawing, not once at
             // construction.
-            copyPositions(lightningHeadModel, (TabulaModel) (Object) m_117386_());
+            copyPositions(lightningHeadModel, (TabulaModel) m_117386_());
             lightningHeadModel.m_7695_(poseStack, vb, packedLightIn,
                     OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
         } else if (entity instanceof EntityIceDragon && iceHeadModel != null) {
-            copyPositions(iceHeadModel, (TabulaModel) (Object) m_117386_());
+            copyPositions(iceHeadModel, (TabulaModel) m_117386_());
             iceHeadModel.m_7695_(poseStack, vb, packedLightIn,
                     OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
         } else if (fireHeadModel != null) {
-            copyPositions(fireHeadModel, (TabulaModel) (Object) m_117386_());
+            copyPositions(fireHeadModel, (TabulaModel) m_117386_());
             fireHeadModel.m_7695_(poseStack, vb, packedLightIn,
                     OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
         } else {
-            ((AdvancedEntityModel) (Object) m_117386_()).m_7695_(poseStack, vb, packedLightIn,
+            m_117386_().m_7695_(poseStack, vb, packedLightIn,
                     OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
         }
     }

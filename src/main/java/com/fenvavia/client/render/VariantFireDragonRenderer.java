@@ -5,7 +5,6 @@ import com.fenvavia.capability.IDragonVariantCapability;
 import com.fenvavia.data.DragonFamily;
 import com.fenvavia.data.FireDragonVariant;
 import com.fenvavia.network.SyncDragonVariantPacket;
-import com.github.alexthe666.citadel.client.model.AdvancedEntityModel;
 import com.github.alexthe666.iceandfire.client.IafClientSetup;
 import com.github.alexthe666.iceandfire.client.render.entity.RenderDragonBase;
 import com.github.alexthe666.iceandfire.client.render.entity.layer.LayerDragonEyes;
@@ -23,7 +22,7 @@ public class VariantFireDragonRenderer extends RenderDragonBase {
     private static final Map<String, ResourceLocation> VARIANT_LAYERED_CACHE = Maps.newHashMap();
 
     public VariantFireDragonRenderer(EntityRendererProvider.Context ctx) {
-        super(ctx, (AdvancedEntityModel) IafClientSetup.FIRE_DRAGON_BASE_MODEL, 0);
+        super(ctx, IafClientSetup.FIRE_DRAGON_BASE_MODEL, 0);
         // Replace the stock eye-glow layer with the variant one, then add the variant anatomy layer.
         this.f_115291_.removeIf(layer -> layer instanceof LayerDragonEyes);
         this.m_115326_(new VariantDragonEyesLayer(this));

@@ -5,7 +5,6 @@ import com.fenvavia.capability.IDragonVariantCapability;
 import com.fenvavia.data.IceDragonFamily;
 import com.fenvavia.data.IceDragonVariant;
 import com.fenvavia.network.SyncDragonVariantPacket;
-import com.github.alexthe666.citadel.client.model.AdvancedEntityModel;
 import com.github.alexthe666.iceandfire.client.IafClientSetup;
 import com.github.alexthe666.iceandfire.client.render.entity.RenderDragonBase;
 import com.github.alexthe666.iceandfire.client.render.entity.layer.LayerDragonEyes;
@@ -31,7 +30,7 @@ public class VariantIceDragonRenderer extends RenderDragonBase {
      * layer after it, so anatomy draws over the eyes.
      */
     public VariantIceDragonRenderer(EntityRendererProvider.Context context) {
-        super(context, (AdvancedEntityModel) IafClientSetup.ICE_DRAGON_BASE_MODEL, 1);
+        super(context, IafClientSetup.ICE_DRAGON_BASE_MODEL, 1);
         // Swap the base eye layer for ours.
         this.f_115291_.removeIf(l -> l instanceof LayerDragonEyes);
         this.m_115326_(new com.fenvavia.client.render.VariantDragonEyesLayer(this));

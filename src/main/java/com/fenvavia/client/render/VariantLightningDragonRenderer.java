@@ -6,7 +6,6 @@ import com.fenvavia.data.CustomDragonVariant;
 import com.fenvavia.data.LightningDragonFamily;
 import com.fenvavia.data.LightningDragonVariant;
 import com.fenvavia.network.SyncDragonVariantPacket;
-import com.github.alexthe666.citadel.client.model.AdvancedEntityModel;
 import com.github.alexthe666.iceandfire.client.IafClientSetup;
 import com.github.alexthe666.iceandfire.client.particle.LightningBoltData;
 import com.github.alexthe666.iceandfire.client.particle.LightningRender;
@@ -43,7 +42,7 @@ public class VariantLightningDragonRenderer extends RenderDragonBase {
     private final LightningRender lightningRender;
 
     public VariantLightningDragonRenderer(EntityRendererProvider.Context context) {
-        super(context, (AdvancedEntityModel)IafClientSetup.LIGHTNING_DRAGON_BASE_MODEL, 2);
+        super(context, IafClientSetup.LIGHTNING_DRAGON_BASE_MODEL, 2);
         this.lightningRender = new LightningRender();
         // Swap the base eye layer for ours.
         this.f_115291_.removeIf(l -> l instanceof LayerDragonEyes);
@@ -85,7 +84,7 @@ public class VariantLightningDragonRenderer extends RenderDragonBase {
                 // Never below 256 blocks. Otherwise the option value is taken times 16, so 20
                 // gives 320.
                 double maxClientViewDistance = Math.max(256.0F, mc.f_91066_.m_231984_().m_231551_() * 16.0F);
-                if ((double)mc.f_91074_.m_20270_(lightningDragon) <= maxClientViewDistance) {
+                if (mc.f_91074_.m_20270_(lightningDragon) <= maxClientViewDistance) {
                     Vec3 headPosition = lightningDragon.getHeadPosition();
                     Vec3 chainEnd = new Vec3(lightningDragon.getLightningTargetX(), lightningDragon.getLightningTargetY(), lightningDragon.getLightningTargetZ());
                     // Equals 0.5 + 0.6 × the dragon's scale value. A value of 1.0 gives 1.1, and
@@ -102,7 +101,7 @@ public class VariantLightningDragonRenderer extends RenderDragonBase {
                     } else if (cv == CustomDragonVariant.VOIDFLARE) {
                         renderInfo = VOID_LIGHTNING;
                     }
-                    LightningBoltData boltData = (new LightningBoltData(renderInfo, headPosition, chainEnd, 15)).size(0.05F * lightningScale).lifespan(4).spawn(LightningBoltData.SpawnFunction.NO_DELAY);
+                    LightningBoltData boltData = new LightningBoltData(renderInfo, headPosition, chainEnd, 15).size(0.05F * lightningScale).lifespan(4).spawn(LightningBoltData.SpawnFunction.NO_DELAY);
                     this.lightningRender.update(null, boltData, partialTicks);
                     // The bolt endpoints are world coordinates while the stack is relative to the
                     // entity, so the stack is shifted back by the entity position first.
