@@ -13,9 +13,11 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -30,12 +32,12 @@ public class VariantClientProxy extends ClientProxy {
     /**
      * Flame variants use one texture each. The frost variant takes two, chosen per particle.
      */
-    private static final net.minecraft.resources.ResourceLocation FLAME_COBALT = new net.minecraft.resources.ResourceLocation("fenvavia", "textures/particles/dragon_flame_cobalt.png");
-    private static final net.minecraft.resources.ResourceLocation FLAME_GOLD = new net.minecraft.resources.ResourceLocation("fenvavia", "textures/particles/dragon_flame_gold.png");
-    private static final net.minecraft.resources.ResourceLocation FLAME_OBSIDIAN = new net.minecraft.resources.ResourceLocation("fenvavia", "textures/particles/dragon_flame_obsidian.png");
-    private static final net.minecraft.resources.ResourceLocation FLAME_EMERALD = new net.minecraft.resources.ResourceLocation("fenvavia", "textures/particles/dragon_flame_emerald.png");
-    private static final net.minecraft.resources.ResourceLocation FROST_VOID_0 = new net.minecraft.resources.ResourceLocation("fenvavia", "textures/particles/snowflake_void_0.png");
-    private static final net.minecraft.resources.ResourceLocation FROST_VOID_1 = new net.minecraft.resources.ResourceLocation("fenvavia", "textures/particles/snowflake_void_1.png");
+    private static final ResourceLocation FLAME_COBALT = new ResourceLocation("fenvavia", "textures/particles/dragon_flame_cobalt.png");
+    private static final ResourceLocation FLAME_GOLD = new ResourceLocation("fenvavia", "textures/particles/dragon_flame_gold.png");
+    private static final ResourceLocation FLAME_OBSIDIAN = new ResourceLocation("fenvavia", "textures/particles/dragon_flame_obsidian.png");
+    private static final ResourceLocation FLAME_EMERALD = new ResourceLocation("fenvavia", "textures/particles/dragon_flame_emerald.png");
+    private static final ResourceLocation FROST_VOID_0 = new ResourceLocation("fenvavia", "textures/particles/snowflake_void_0.png");
+    private static final ResourceLocation FROST_VOID_1 = new ResourceLocation("fenvavia", "textures/particles/snowflake_void_1.png");
 
     private final CommonProxy delegate;
 
@@ -196,12 +198,12 @@ public class VariantClientProxy extends ClientProxy {
     }
 
     @Override
-    public net.minecraft.world.level.block.entity.BlockEntity getRefrencedTE() {
+    public BlockEntity getRefrencedTE() {
         return delegate != null ? delegate.getRefrencedTE() : super.getRefrencedTE();
     }
 
     @Override
-    public void setRefrencedTE(net.minecraft.world.level.block.entity.BlockEntity te) {
+    public void setRefrencedTE(BlockEntity te) {
         if (delegate != null) {
             delegate.setRefrencedTE(te);
         } else {

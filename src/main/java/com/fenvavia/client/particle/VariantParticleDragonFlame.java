@@ -6,6 +6,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,10 +16,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public class VariantParticleDragonFlame extends ParticleDragonFlame {
 
-    private final net.minecraft.resources.ResourceLocation customTexture;
+    private final ResourceLocation customTexture;
 
     public VariantParticleDragonFlame(ClientLevel level, double x, double y, double z, double vX, double vY, double vZ,
-                                      EntityDragonBase dragon, int variantIndex, net.minecraft.resources.ResourceLocation texture) {
+                                      EntityDragonBase dragon, int variantIndex, ResourceLocation texture) {
         super(level, x, y, z, vX, vY, vZ, dragon, variantIndex);
         this.customTexture = texture;
     }

@@ -6,6 +6,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,14 +15,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public class VariantParticleDragonFrost extends ParticleDragonFrost {
 
-    private final net.minecraft.resources.ResourceLocation customTexSmall;
-    private final net.minecraft.resources.ResourceLocation customTexBig;
+    private final ResourceLocation customTexSmall;
+    private final ResourceLocation customTexBig;
     private final boolean useBig;
 
     public VariantParticleDragonFrost(ClientLevel level, double x, double y, double z, double vX, double vY, double vZ,
                                       EntityDragonBase dragon, int variantIndex,
-                                      net.minecraft.resources.ResourceLocation texSmall,
-                                      net.minecraft.resources.ResourceLocation texBig) {
+                                      ResourceLocation texSmall,
+                                      ResourceLocation texBig) {
         super(level, x, y, z, vX, vY, vZ, dragon, variantIndex);
         this.customTexSmall = texSmall;
         this.customTexBig = texBig;

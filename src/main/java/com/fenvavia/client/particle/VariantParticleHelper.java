@@ -9,10 +9,12 @@ import com.mojang.math.Axis;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
 import org.joml.Quaternionf;
+import org.joml.Vector3f;
 
 /**
  * Draws one camera-facing textured quad per call, outside the shared particle buffer.
@@ -27,7 +29,7 @@ final class VariantParticleHelper {
                                 float oRoll, float roll,
                                 float quadSize, int packedLight,
                                 float rColor, float gColor, float bColor, float alpha,
-                                net.minecraft.resources.ResourceLocation texture,
+                                ResourceLocation texture,
                                 Camera camera, float partialTicks) {
         Vec3 cameraPos = camera.m_90583_();
 
@@ -51,17 +53,17 @@ final class VariantParticleHelper {
 
         // Unit square in the z=0 plane. After scaling, a side is 2 × quadSize; for example,
         // quadSize 0.5 gives a side of 1.0.
-        org.joml.Vector3f[] corners = new org.joml.Vector3f[]{
-            new org.joml.Vector3f(-1.0F, -1.0F, 0.0F),
-            new org.joml.Vector3f(-1.0F, 1.0F, 0.0F),
-            new org.joml.Vector3f(1.0F, 1.0F, 0.0F),
-            new org.joml.Vector3f(1.0F, -1.0F, 0.0F)
+        Vector3f[] corners = new Vector3f[]{
+            new Vector3f(-1.0F, -1.0F, 0.0F),
+            new Vector3f(-1.0F, 1.0F, 0.0F),
+            new Vector3f(1.0F, 1.0F, 0.0F),
+            new Vector3f(1.0F, -1.0F, 0.0F)
         };
 
         for (int i = 0; i < 4; i++) {
             // JOML transform writes into the vector it is given. After the loop, corners holds the
             // rotated, scaled and shifted points.
-            org.joml.Vector3f corner = quaternion.transform(corners[i]);
+            Vector3f corner = quaternion.transform(corners[i]);
             corner.mul(quadSize);
             corner.add(px, py, pz);
         }

@@ -332,8 +332,8 @@ public class VariantDragonAnatomyLayer extends RenderLayer<EntityDragonBase, Adv
      * Caches unchanged results too, so each base location is scanned once. Entries are never
      * evicted.
      */
-    private static final java.util.Map<ResourceLocation, ResourceLocation> SCARRED_TEX_CACHE = new ConcurrentHashMap<>();
-    private static final java.util.Set<String> SCARRED_KEYS = java.util.Set.of(
+    private static final Map<ResourceLocation, ResourceLocation> SCARRED_TEX_CACHE = new ConcurrentHashMap<>();
+    private static final Set<String> SCARRED_KEYS = Set.of(
             "red_bloodfire", "bronze_ancient", "gray_ashen", "gray_obsidian_ash",
             "silver_paleiron", "nightshatter"
     );

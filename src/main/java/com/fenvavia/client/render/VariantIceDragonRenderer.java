@@ -33,8 +33,8 @@ public class VariantIceDragonRenderer extends RenderDragonBase {
         super(context, IafClientSetup.ICE_DRAGON_BASE_MODEL, 1);
         // Swap the base eye layer for ours.
         this.f_115291_.removeIf(l -> l instanceof LayerDragonEyes);
-        this.m_115326_(new com.fenvavia.client.render.VariantDragonEyesLayer(this));
-        this.m_115326_(new com.fenvavia.client.render.VariantDragonAnatomyLayer(this));
+        this.m_115326_(new VariantDragonEyesLayer(this));
+        this.m_115326_(new VariantDragonAnatomyLayer(this));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class VariantIceDragonRenderer extends RenderDragonBase {
                                 ? v.getSleepingTextureLocation() : v.getTextureLocation();
                             // The chosen texture still passes through the scarred-stage step, so
                             // scars apply to both awake and sleeping textures.
-                            return com.fenvavia.client.render.VariantDragonAnatomyLayer.applyScarredStageTexture(entityIn, awake);
+                            return VariantDragonAnatomyLayer.applyScarredStageTexture(entityIn, awake);
                         }
                     }
                 }

@@ -46,8 +46,8 @@ public class VariantLightningDragonRenderer extends RenderDragonBase {
         this.lightningRender = new LightningRender();
         // Swap the base eye layer for ours.
         this.f_115291_.removeIf(l -> l instanceof LayerDragonEyes);
-        this.m_115326_(new com.fenvavia.client.render.VariantDragonEyesLayer(this));
-        this.m_115326_(new com.fenvavia.client.render.VariantDragonAnatomyLayer(this));
+        this.m_115326_(new VariantDragonEyesLayer(this));
+        this.m_115326_(new VariantDragonAnatomyLayer(this));
     }
 
     /**
@@ -140,7 +140,7 @@ public class VariantLightningDragonRenderer extends RenderDragonBase {
                             int sleep = (entityIn.m_5803_() || entityIn.isBlinking() || entityIn.isModelDead()) ? 1 : 0;
                             ResourceLocation awake = (sleep == 1 && v.getSleepingTextureLocation() != null)
                                 ? v.getSleepingTextureLocation() : v.getTextureLocation();
-                            return com.fenvavia.client.render.VariantDragonAnatomyLayer.applyScarredStageTexture(entityIn, awake);
+                            return VariantDragonAnatomyLayer.applyScarredStageTexture(entityIn, awake);
                         }
                     }
                 }
