@@ -164,7 +164,7 @@ public final class VariantAnatomyBlueprints {
      * shaft and tip lengths passed to horn2, and scuteStrip adds the plate.
      */
     private static void neckComb(VariantDragonAnatomyLayer layer, PoseStack ms, VertexConsumer vc, int light, int overlay, int i, boolean hornMirror, float hornX,
-            float hornPitch, float hornRoll, float hornLen, float midLen, float tipLen, float growthAmount, float sx, float sy, boolean scuteStrip) {
+            float hornPitch, float hornRoll, float hornLen, float midLen, float tipLen, float flare, float sx, float sy, boolean scuteStrip) {
         // i = 0, 1 and 2 each have their own height. Any other index, negatives included, takes
         // the default. This is the same table as py in renderNeckSegment.
         float py = switch (i) {
@@ -191,11 +191,11 @@ public final class VariantAnatomyBlueprints {
             part(layer.scutePlate4, 0F, py + 0.12F, pzs[0], 0F, 0F, 0F, plateSx * sx, 0.65F * sx, 0.95F * sy, ms, vc, light, overlay);
         }
 
-        // Growth leans the horns further. For example, hornRoll = 22 with growthAmount = 0.5 gives
-        // a roll of 27.5. In the mirrored branch, each unit of growth also adds 7 degrees of pitch
+        // Flare leans the horns further. For example, hornRoll = 22 with flare = 0.5 gives
+        // a roll of 27.5. In the mirrored branch, each unit of flare also adds 7 degrees of pitch
         // and 3 degrees of yaw. The single centre horn gains 6 degrees of pitch per unit and never
         // yaws or rolls.
-        float roll = hornRoll + growthAmount * 11F;
+        float roll = hornRoll + flare * 11F;
         for (float pz : pzs) {
             if (hornMirror) {
                 // s takes -1 and then +1. x, yaw and roll flip with it while pitch stays the same,
@@ -203,13 +203,13 @@ public final class VariantAnatomyBlueprints {
                 for (int s = -1; s <= 1; s += 2) {
                     // Width is hornLen * sx and height is 10% more. The lengths follow sy, and the
                     // tip always bends -10 degrees.
-                    horn2(layer, ms, vc, light, overlay, s * hornX, py, pz, hornPitch + growthAmount * 7F, s * (4F + growthAmount * 3F), s * roll, hornLen * sx,
+                    horn2(layer, ms, vc, light, overlay, s * hornX, py, pz, hornPitch + flare * 7F, s * (4F + flare * 3F), s * roll, hornLen * sx,
                             hornLen * 1.1F * sx, midLen * sy, -10F, 0F, tipLen * sy);
                 }
             } else {
                 // The single centre horn is 15% taller than it is wide and bends its tip -12
                 // degrees.
-                horn2(layer, ms, vc, light, overlay, 0F, py, pz, hornPitch + growthAmount * 6F, 0F, 0F, hornLen * sx, hornLen * 1.15F * sx, midLen * sy, -12F, 0F,
+                horn2(layer, ms, vc, light, overlay, 0F, py, pz, hornPitch + flare * 6F, 0F, 0F, hornLen * sx, hornLen * 1.15F * sx, midLen * sy, -12F, 0F,
                         tipLen * sy);
             }
         }
@@ -218,10 +218,10 @@ public final class VariantAnatomyBlueprints {
     /**
      * Head horns and crest pieces for each variant. Offsets are in pixels relative to the pose on
      * entry. hornX is the base lateral offset that most side pieces subtract from, and
-     * growthAmount spreads some pieces by adding to their yaw. A variant without a case draws
+     * flare spreads some pieces by adding to their yaw. A variant without a case draws
      * nothing here.
      */
-    public static void renderHeadAndHorns(CustomDragonVariant v, float hornX, boolean pale, boolean deep, float growthAmount, float sx, float sy,
+    public static void renderHeadAndHorns(CustomDragonVariant v, float hornX, boolean iceDragon, boolean lightningDragon, float flare, float sx, float sy,
             VariantDragonAnatomyLayer layer, PoseStack ms, VertexConsumer vc, int light, int overlay) {
         switch (v) {
             // Red
@@ -232,7 +232,7 @@ public final class VariantAnatomyBlueprints {
                 // whose yaw or roll is not multiplied by s does not mirror that angle.
                 for (int s = -1; s <= 1; s += 2) {
                     horn2(layer, ms, vc, light, overlay, s * (hornX - 0.6F), -2.0F, -0.50F, 46F, s * 26F, s * 14F, 0.68F * sx, 0.72F * sx, 3.2F * sy, -8F, 0F, 2.0F * sy);
-                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.2F), -0.9F, -0.80F, 18F, s * (46F + growthAmount * 8F), s * 24F, 0.62F * sx, 0.62F * sx, 2.8F * sy, 8F, 0F, 1.8F * sy);
+                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.2F), -0.9F, -0.80F, 18F, s * (46F + flare * 8F), s * 24F, 0.62F * sx, 0.62F * sx, 2.8F * sy, 8F, 0F, 1.8F * sy);
                 }
                 break;
             case RED_EMBER:
@@ -252,7 +252,7 @@ public final class VariantAnatomyBlueprints {
             case RED_BLOODFIRE:
                 for (int s = -1; s <= 1; s += 2) {
                     horn3(layer, ms, vc, light, overlay, s * (hornX - 0.5F), -1.9F, -0.80F, 24F, s * 14F, s * 8F, 0.75F * sx, 0.55F * sx, 3.5F * sy, -10F, s * 4F, 3.2F * sy, 12F, 0F, 2.2F * sy);
-                    part(layer.ribFin4, s * (hornX - 0.1F), 0.10F, -1.60F, 14F, s * (26F + growthAmount * 6F), s * 14F, 0.52F * sx, 0.52F * sx, 0.95F * sy, ms, vc, light, overlay);
+                    part(layer.ribFin4, s * (hornX - 0.1F), 0.10F, -1.60F, 14F, s * (26F + flare * 6F), s * 14F, 0.52F * sx, 0.52F * sx, 0.95F * sy, ms, vc, light, overlay);
                 }
                 break;
 
@@ -279,7 +279,7 @@ public final class VariantAnatomyBlueprints {
                 for (int s = -1; s <= 1; s += 2) {
                     // This plate sits outside hornX and is rolled 72 degrees, so it stands nearly
                     // on edge at the side of the head. Growth adds 20 degrees of yaw per unit.
-                    part(layer.heavyPlate3, s * (hornX + 0.35F), -0.60F, -0.50F, -8F, s * (36F + growthAmount * 20F), s * 72F, 0.85F * sx, 0.65F * sx, 1.10F * sy, ms, vc, light, overlay);
+                    part(layer.heavyPlate3, s * (hornX + 0.35F), -0.60F, -0.50F, -8F, s * (36F + flare * 20F), s * 72F, 0.85F * sx, 0.65F * sx, 1.10F * sy, ms, vc, light, overlay);
                     horn2(layer, ms, vc, light, overlay, s * (hornX - 0.4F), -1.85F, -0.80F, 34F, s * 18F, s * 14F, 0.60F * sx, 0.55F * sx, 2.8F * sy, -14F, 0F, 1.8F * sy);
                 }
                 break;
@@ -300,9 +300,9 @@ public final class VariantAnatomyBlueprints {
                 for (int s = -1; s <= 1; s += 2) {
                     // Three fins fan out from one root. i = 0 sits at y -1.50 with pitch 32, yaw
                     // 32 and length factor 1.15. i = 2 sits at y -0.20 with pitch 4, yaw 52 and
-                    // length factor 0.91. These values are before growth, sx and sy are applied.
+                    // length factor 0.91. These values are before flare, sx and sy are applied.
                     for (int i = 0; i < 3; i++)
-                        part(layer.ribFin4, s * (hornX - 0.1F), -1.50F + i * 0.65F, -0.80F, 32F - i * 14F, s * (32F + i * 10F + growthAmount * 8F), s * 16F, 0.62F * sx, 0.45F * sx, (1.15F - i * 0.12F) * sy, ms, vc, light, overlay);
+                        part(layer.ribFin4, s * (hornX - 0.1F), -1.50F + i * 0.65F, -0.80F, 32F - i * 14F, s * (32F + i * 10F + flare * 8F), s * 16F, 0.62F * sx, 0.45F * sx, (1.15F - i * 0.12F) * sy, ms, vc, light, overlay);
                 }
                 break;
             case BRONZE_ANCIENT:
@@ -353,7 +353,7 @@ public final class VariantAnatomyBlueprints {
                     // Three stacked horns per side at y -1.8, -1.2 and -0.6, with pitch 56, 32 and
                     // 8 and yaw 26, 40 and 54. Growth adds 8 degrees of yaw per unit.
                     for (int i = 0; i < 3; i++)
-                        horn2(layer, ms, vc, light, overlay, s * (hornX - 0.25F), -1.8F + i * 0.6F, -1.0F, 56F - i * 24F, s * (26F + i * 14F + growthAmount * 8F), s * 18F, 0.42F * sx, 0.42F * sx, 2.6F * sy, 6F, 0F, 1.8F * sy);
+                        horn2(layer, ms, vc, light, overlay, s * (hornX - 0.25F), -1.8F + i * 0.6F, -1.0F, 56F - i * 24F, s * (26F + i * 14F + flare * 8F), s * 18F, 0.42F * sx, 0.42F * sx, 2.6F * sy, 6F, 0F, 1.8F * sy);
                 }
                 break;
             case BLUE_DEEPFROST:
@@ -408,7 +408,7 @@ public final class VariantAnatomyBlueprints {
                 break;
             case WHITE_WINTERSHADE:
                 for (int s = -1; s <= 1; s += 2) {
-                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.1F), -0.60F, -1.20F, -34F, s * (32F + growthAmount * 8F), s * 16F, 0.48F * sx, 0.88F * sx, 3.6F * sy, -14F, 0F, 2.4F * sy);
+                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.1F), -0.60F, -1.20F, -34F, s * (32F + flare * 8F), s * 16F, 0.48F * sx, 0.88F * sx, 3.6F * sy, -14F, 0F, 2.4F * sy);
                     part(layer.ribFin4, s * (hornX - 0.55F), -1.90F, -1.00F, 34F, s * 14F, s * 8F, 0.42F * sx, 0.65F * sx, 1.15F * sy, ms, vc, light, overlay);
                 }
                 break;
@@ -457,7 +457,7 @@ public final class VariantAnatomyBlueprints {
                 break;
             case ABYSSVOLT:
                 for (int s = -1; s <= 1; s += 2) {
-                    part(layer.scutePlate4, s * hornX, -0.35F, -2.4F, 0F, s * (66F + growthAmount * 12F), s * 12F, 0.65F * sx, 0.48F * sx, 1.45F * sy, ms, vc, light, overlay);
+                    part(layer.scutePlate4, s * hornX, -0.35F, -2.4F, 0F, s * (66F + flare * 12F), s * 12F, 0.65F * sx, 0.48F * sx, 1.45F * sy, ms, vc, light, overlay);
                     part(layer.ribFin4, s * (hornX + 0.6F), -0.35F, -1.2F, -6F, s * 42F, s * 8F, 0.48F * sx, 0.48F * sx, 1.25F * sy, ms, vc, light, overlay);
                 }
                 break;
@@ -490,8 +490,8 @@ public final class VariantAnatomyBlueprints {
             // Bronze volt / muted
             case THUNDERBRONZE:
                 for (int s = -1; s <= 1; s += 2) {
-                    part(layer.hornBase4, s * (hornX - 0.25F), -1.75F, -1.00F, 34F, s * (40F + growthAmount * 8F), s * 18F, 1.15F * sx, 0.85F * sx, 1.10F * sy, ms, vc, light, overlay);
-                    part(layer.heavyPlate3, s * (hornX + 0.10F), -0.35F, -1.6F, 0F, s * (46F + growthAmount * 12F), s * 68F, 0.85F * sx, 0.80F * sx, 0.90F * sy, ms, vc, light, overlay);
+                    part(layer.hornBase4, s * (hornX - 0.25F), -1.75F, -1.00F, 34F, s * (40F + flare * 8F), s * 18F, 1.15F * sx, 0.85F * sx, 1.10F * sy, ms, vc, light, overlay);
+                    part(layer.heavyPlate3, s * (hornX + 0.10F), -0.35F, -1.6F, 0F, s * (46F + flare * 12F), s * 68F, 0.85F * sx, 0.80F * sx, 0.90F * sy, ms, vc, light, overlay);
                 }
                 break;
             case STORMFORGED:
@@ -538,7 +538,7 @@ public final class VariantAnatomyBlueprints {
                 for (int s = -1; s <= 1; s += 2) {
                     part(layer.dorsalSpike3, s * 1.10F, -2.00F, -0.60F, 68F, s * 28F, s * 18F, 0.58F * sx, 0.58F * sx, 1.25F * sy, ms, vc, light, overlay);
                     part(layer.dorsalSpike3, s * hornX, -1.00F, -0.70F, 40F, s * 52F, s * 24F, 0.55F * sx, 0.55F * sx, 1.20F * sy, ms, vc, light, overlay);
-                    part(layer.dorsalSpike3, s * hornX, 0.20F, -0.80F, 6F, s * (58F + growthAmount * 8F), s * 16F, 0.52F * sx, 0.52F * sx, 1.10F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * hornX, 0.20F, -0.80F, 6F, s * (58F + flare * 8F), s * 16F, 0.52F * sx, 0.52F * sx, 1.10F * sy, ms, vc, light, overlay);
                 }
                 break;
             case NIGHTSHATTER:
@@ -555,16 +555,17 @@ public final class VariantAnatomyBlueprints {
     }
 
     /**
-     * Snout and brow pieces. deep moves the snout 0.6 pixels and the brow 1.0 pixel further along
-     * -z. pale moves the brow 0.10 pixels along -y. A variant without a case draws nothing.
+     * Snout and brow pieces. lightningDragon moves the snout 0.6 pixels and the brow 1.0 pixel
+     * further along -z. iceDragon moves the brow 0.10 pixels along -y. A variant without a case
+     * draws nothing.
      */
-    public static void renderSnoutAndBrow(CustomDragonVariant v, float hornX, boolean pale, boolean deep, float growthAmount, float sx, float sy,
+    public static void renderSnoutAndBrow(CustomDragonVariant v, float hornX, boolean iceDragon, boolean lightningDragon, float flare, float sx, float sy,
             VariantDragonAnatomyLayer layer, PoseStack ms, VertexConsumer vc, int light, int overlay) {
-        // For example, deep gives snoutZ = -3.6, otherwise it is -3.0. Individual pieces add small
+        // For example, a lightning dragon gets snoutZ = -3.6, otherwise it is -3.0. Individual pieces add small
         // offsets to this value.
-        float snoutZ = deep ? -3.6F : -3.0F;
-        float browZ = deep ? -5.4F : -4.4F;
-        float browY = pale ? -1.62F : -1.52F;
+        float snoutZ = lightningDragon ? -3.6F : -3.0F;
+        float browZ = lightningDragon ? -5.4F : -4.4F;
+        float browY = iceDragon ? -1.62F : -1.52F;
 
         switch (v) {
             case RED_SOLARIS:
@@ -797,232 +798,232 @@ public final class VariantAnatomyBlueprints {
     }
 
     /**
-     * Jaw and chin pieces. deep shifts every jaw z by -0.6 pixels through jawCol. A variant
-     * without a case draws nothing.
+     * Jaw and chin pieces. lightningDragon shifts every jaw z by -0.6 pixels through jawZ. A
+     * variant without a case draws nothing.
      */
-    public static void renderJawAndChin(CustomDragonVariant v, float hornX, boolean pale, boolean deep, float growthAmount, float sx, float sy,
+    public static void renderJawAndChin(CustomDragonVariant v, float hornX, boolean iceDragon, boolean lightningDragon, float flare, float sx, float sy,
             VariantDragonAnatomyLayer layer, PoseStack ms, VertexConsumer vc, int light, int overlay) {
-        // jawCol is added to every z in this method, so a deep variant's jaw pieces all move
+        // jawZ is added to every z in this method, so a lightning dragon's jaw pieces all move
         // together. For example, the RED_EMBER plate at -4.4 moves to -5.0.
-        float jawCol = deep ? -0.60F : 0F;
+        float jawZ = lightningDragon ? -0.60F : 0F;
         switch (v) {
             case RED_SOLARIS:
                 for (int s = -1; s <= 1; s += 2)
-                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.30F), 0.50F, -1.80F + jawCol, -30F, s * 14F, s * 8F, 0.48F * sx, 0.48F * sx, 2.0F * sy, 10F, 0F, 1.2F * sy);
+                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.30F), 0.50F, -1.80F + jawZ, -30F, s * 14F, s * 8F, 0.48F * sx, 0.48F * sx, 2.0F * sy, 10F, 0F, 1.2F * sy);
                 break;
             case RED_EMBER:
-                part(layer.heavyPlate3, 0F, 0.55F, -4.4F + jawCol, 0F, 0F, 0F, 1.05F * sx, 0.95F * sx, 0.95F * sy, ms, vc, light, overlay);
+                part(layer.heavyPlate3, 0F, 0.55F, -4.4F + jawZ, 0F, 0F, 0F, 1.05F * sx, 0.95F * sx, 0.95F * sy, ms, vc, light, overlay);
                 break;
             case RED_RUBYFLAME:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.ribFin4, s * (hornX - 0.20F), 0.45F, -2.0F + jawCol, -24F, s * 18F, s * 10F, 0.42F * sx, 0.58F * sx, 0.85F * sy, ms, vc, light, overlay);
+                    part(layer.ribFin4, s * (hornX - 0.20F), 0.45F, -2.0F + jawZ, -24F, s * 18F, s * 10F, 0.42F * sx, 0.58F * sx, 0.85F * sy, ms, vc, light, overlay);
                 break;
             case RED_BLOODFIRE:
                 for (int s = -1; s <= 1; s += 2) {
-                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.35F), 0.52F, -3.6F + jawCol, -28F, s * 12F, s * 8F, 0.48F * sx, 0.48F * sx, 2.4F * sy, 10F, 0F, 1.6F * sy);
-                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.25F), 0.50F, -1.6F + jawCol, -22F, s * 16F, s * 10F, 0.52F * sx, 0.52F * sx, 2.8F * sy, 12F, 0F, 1.8F * sy);
+                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.35F), 0.52F, -3.6F + jawZ, -28F, s * 12F, s * 8F, 0.48F * sx, 0.48F * sx, 2.4F * sy, 10F, 0F, 1.6F * sy);
+                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.25F), 0.50F, -1.6F + jawZ, -22F, s * 16F, s * 10F, 0.52F * sx, 0.52F * sx, 2.8F * sy, 12F, 0F, 1.8F * sy);
                 }
                 break;
 
             case GREEN_EMERALD:
-                part(layer.scutePlate4, 0F, 0.52F, -4.6F + jawCol, -6F, 0F, 0F, 0.72F * sx, 0.70F * sx, 0.85F * sy, ms, vc, light, overlay);
+                part(layer.scutePlate4, 0F, 0.52F, -4.6F + jawZ, -6F, 0F, 0F, 0.72F * sx, 0.70F * sx, 0.85F * sy, ms, vc, light, overlay);
                 break;
             case GREEN_VERDANT:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.dorsalSpike3, s * (hornX - 0.35F), 0.52F, -2.8F + jawCol, -40F, s * 16F, s * 10F, 0.48F * sx, 0.48F * sx, 0.72F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * (hornX - 0.35F), 0.52F, -2.8F + jawZ, -40F, s * 16F, s * 10F, 0.48F * sx, 0.48F * sx, 0.72F * sy, ms, vc, light, overlay);
                 break;
             case GREEN_MOSSFIRE:
-                // Three spikes per side at z -4.2, -2.9 and -1.6, plus jawCol.
+                // Three spikes per side at z -4.2, -2.9 and -1.6, plus jawZ.
                 for (int s = -1; s <= 1; s += 2)
                     for (int i = 0; i < 3; i++)
-                        part(layer.dorsalSpike3, s * (hornX - 0.25F), 0.52F, -4.2F + i * 1.30F + jawCol, -38F, s * 18F, s * 10F, 0.42F * sx, 0.42F * sx, 0.65F * sy, ms, vc, light, overlay);
+                        part(layer.dorsalSpike3, s * (hornX - 0.25F), 0.52F, -4.2F + i * 1.30F + jawZ, -38F, s * 18F, s * 10F, 0.42F * sx, 0.42F * sx, 0.65F * sy, ms, vc, light, overlay);
                 break;
             case GREEN_TOXIC_JADE:
                 for (int s = -1; s <= 1; s += 2)
-                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.10F), 0.35F, -3.2F + jawCol, -16F, s * (48F + growthAmount * 12F), s * 16F, 0.50F * sx, 0.50F * sx,
+                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.10F), 0.35F, -3.2F + jawZ, -16F, s * (48F + flare * 12F), s * 16F, 0.50F * sx, 0.50F * sx,
                             2.2F * sy, 18F, s * -12F, 1.5F * sy);
                 break;
 
             case BRONZE_SUNBRONZE:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.dorsalSpike3, s * (hornX - 0.30F), 0.50F, -1.8F + jawCol, -28F, s * 14F, s * 8F, 0.45F * sx, 0.45F * sx, 0.78F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * (hornX - 0.30F), 0.50F, -1.8F + jawZ, -28F, s * 14F, s * 8F, 0.45F * sx, 0.45F * sx, 0.78F * sy, ms, vc, light, overlay);
                 break;
             case BRONZE_MOLTEN:
-                part(layer.heavyPlate3, 0F, 0.60F, -4.6F + jawCol, 0F, 0F, 0F, 1.15F * sx, 1.15F * sx, 0.95F * sy, ms, vc, light, overlay);
+                part(layer.heavyPlate3, 0F, 0.60F, -4.6F + jawZ, 0F, 0F, 0F, 1.15F * sx, 1.15F * sx, 0.95F * sy, ms, vc, light, overlay);
                 break;
             case BRONZE_VERDIGRIS:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.dorsalSpike3, s * (hornX - 0.30F), 0.52F, -2.6F + jawCol, -34F, s * 12F, s * 8F, 0.52F * sx, 0.52F * sx, 0.75F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * (hornX - 0.30F), 0.52F, -2.6F + jawZ, -34F, s * 12F, s * 8F, 0.52F * sx, 0.52F * sx, 0.75F * sy, ms, vc, light, overlay);
                 break;
             case BRONZE_ANCIENT:
-                part(layer.heavyPlate3, 0F, 0.58F, -4.5F + jawCol, -4F, 0F, 0F, 1.10F * sx, 1.00F * sx, 1.05F * sy, ms, vc, light, overlay);
+                part(layer.heavyPlate3, 0F, 0.58F, -4.5F + jawZ, -4F, 0F, 0F, 1.10F * sx, 1.00F * sx, 1.05F * sy, ms, vc, light, overlay);
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.hornBase4, s * (hornX - 0.30F), 0.55F, -3.00F + jawCol, -38F, s * 14F, s * 10F, 0.68F * sx, 0.62F * sx, 0.75F * sy, ms, vc, light, overlay);
+                    part(layer.hornBase4, s * (hornX - 0.30F), 0.55F, -3.00F + jawZ, -38F, s * 14F, s * 10F, 0.68F * sx, 0.62F * sx, 0.75F * sy, ms, vc, light, overlay);
                 break;
 
             case GRAY_IRONHIDE:
-                part(layer.heavyPlate3, 0F, 0.58F, -4.8F + jawCol, 0F, 0F, 0F, 1.18F * sx, 1.08F * sx, 1.05F * sy, ms, vc, light, overlay);
+                part(layer.heavyPlate3, 0F, 0.58F, -4.8F + jawZ, 0F, 0F, 0F, 1.18F * sx, 1.08F * sx, 1.05F * sy, ms, vc, light, overlay);
                 break;
             case GRAY_ASHEN:
                 for (int s = -1; s <= 1; s += 2)
-                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.30F), 0.52F, -2.00F + jawCol, -34F, s * 14F, s * 10F, 0.52F * sx, 0.52F * sx, 2.2F * sy, 12F, 0F, 1.4F * sy);
+                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.30F), 0.52F, -2.00F + jawZ, -34F, s * 14F, s * 10F, 0.52F * sx, 0.52F * sx, 2.2F * sy, 12F, 0F, 1.4F * sy);
                 break;
             case GRAY_STORMGRAY:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.ribFin4, s * (hornX - 0.25F), 0.45F, -2.20F + jawCol, -16F, s * 20F, s * 10F, 0.42F * sx, 0.35F * sx, 0.95F * sy, ms, vc, light, overlay);
+                    part(layer.ribFin4, s * (hornX - 0.25F), 0.45F, -2.20F + jawZ, -16F, s * 20F, s * 10F, 0.42F * sx, 0.35F * sx, 0.95F * sy, ms, vc, light, overlay);
                 break;
             case GRAY_OBSIDIAN_ASH:
                 for (int s = -1; s <= 1; s += 2) {
                     // Pitch -128 (cos ≈ -0.62) points this horn back along -z. Its tip bends a
                     // further -32 degrees.
-                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.30F), 0.55F, -4.2F + jawCol, -128F, s * 10F, s * 8F, 0.52F * sx, 0.52F * sx, 2.0F * sy, -32F, 0F,
+                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.30F), 0.55F, -4.2F + jawZ, -128F, s * 10F, s * 8F, 0.52F * sx, 0.52F * sx, 2.0F * sy, -32F, 0F,
                             1.4F * sy);
-                    part(layer.dorsalSpike3, s * (hornX - 0.25F), 0.55F, -1.8F + jawCol, -42F, s * 16F, s * 12F, 0.58F * sx, 0.58F * sx, 0.85F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * (hornX - 0.25F), 0.55F, -1.8F + jawZ, -42F, s * 16F, s * 12F, 0.58F * sx, 0.58F * sx, 0.85F * sy, ms, vc, light, overlay);
                 }
                 break;
 
             case BLUE_ARCTIC:
-                part(layer.ribFin4, 0F, 0.50F, -4.2F + jawCol, -14F, 0F, 0F, 0.42F * sx, 0.65F * sx, 0.85F * sy, ms, vc, light, overlay);
+                part(layer.ribFin4, 0F, 0.50F, -4.2F + jawZ, -14F, 0F, 0F, 0.42F * sx, 0.65F * sx, 0.85F * sy, ms, vc, light, overlay);
                 break;
             case BLUE_GLACIER:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.hornBase4, s * (hornX - 0.40F), 0.60F, -3.2F + jawCol, -46F, s * 10F, s * 6F, 0.78F * sx, 0.68F * sx, 0.72F * sy, ms, vc, light, overlay);
+                    part(layer.hornBase4, s * (hornX - 0.40F), 0.60F, -3.2F + jawZ, -46F, s * 10F, s * 6F, 0.78F * sx, 0.68F * sx, 0.72F * sy, ms, vc, light, overlay);
                 break;
             case BLUE_FROSTVEIL:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.ribFin4, s * (hornX - 0.25F), 0.48F, -2.4F + jawCol, -28F, s * 24F, s * 12F, 0.36F * sx, 0.45F * sx, 0.80F * sy, ms, vc, light, overlay);
+                    part(layer.ribFin4, s * (hornX - 0.25F), 0.48F, -2.4F + jawZ, -28F, s * 24F, s * 12F, 0.36F * sx, 0.45F * sx, 0.80F * sy, ms, vc, light, overlay);
                 break;
             case BLUE_DEEPFROST:
                 // Pitch -142 (cos ≈ -0.79) points the chin horn back along -z.
-                horn2(layer, ms, vc, light, overlay, 0F, 0.58F, -4.6F + jawCol, -142F, 0F, 0F, 0.58F * sx, 0.58F * sx, 2.2F * sy, -20F, 0F, 1.6F * sy);
+                horn2(layer, ms, vc, light, overlay, 0F, 0.58F, -4.6F + jawZ, -142F, 0F, 0F, 0.58F * sx, 0.58F * sx, 2.2F * sy, -20F, 0F, 1.6F * sy);
                 break;
 
             case SAPPHIRE_ROYAL:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.hornMid3, s * (hornX - 0.35F), 0.50F, -2.4F + jawCol, -32F, s * 14F, s * 8F, 0.48F * sx, 0.48F * sx, 0.75F * sy, ms, vc, light, overlay);
+                    part(layer.hornMid3, s * (hornX - 0.35F), 0.50F, -2.4F + jawZ, -32F, s * 14F, s * 8F, 0.48F * sx, 0.48F * sx, 0.75F * sy, ms, vc, light, overlay);
                 break;
             case SAPPHIRE_MIDNIGHT:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.ribFin4, s * (hornX - 0.30F), 0.48F, -2.20F + jawCol, -26F, s * 16F, s * 8F, 0.36F * sx, 0.48F * sx, 0.90F * sy, ms, vc, light, overlay);
+                    part(layer.ribFin4, s * (hornX - 0.30F), 0.48F, -2.20F + jawZ, -26F, s * 16F, s * 8F, 0.36F * sx, 0.48F * sx, 0.90F * sy, ms, vc, light, overlay);
                 break;
             case SAPPHIRE_AZUREFIRE:
                 for (int s = -1; s <= 1; s += 2)
-                    horn2(layer, ms, vc, light, overlay, s * 0.55F, 0.55F, -4.5F + jawCol, -42F, s * 18F, s * 12F, 0.48F * sx, 0.58F * sx, 2.2F * sy, 18F, 0F, 1.4F * sy);
+                    horn2(layer, ms, vc, light, overlay, s * 0.55F, 0.55F, -4.5F + jawZ, -42F, s * 18F, s * 12F, 0.48F * sx, 0.58F * sx, 2.2F * sy, 18F, 0F, 1.4F * sy);
                 break;
             case SAPPHIRE_STARFALL:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.dorsalSpike3, s * (hornX - 0.30F), 0.52F, -2.00F + jawCol, -36F, s * 26F, s * 16F, 0.48F * sx, 0.48F * sx, 0.80F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * (hornX - 0.30F), 0.52F, -2.00F + jawZ, -36F, s * 26F, s * 16F, 0.48F * sx, 0.48F * sx, 0.80F * sy, ms, vc, light, overlay);
                 break;
 
             case WHITE_HOARFROST:
                 for (int s = -1; s <= 1; s += 2) {
-                    part(layer.dorsalSpike3, s * (hornX - 0.30F), 0.52F, -3.4F + jawCol, -44F, s * 16F, s * 10F, 0.42F * sx, 0.42F * sx, 0.75F * sy, ms, vc, light, overlay);
-                    part(layer.dorsalSpike3, s * (hornX - 0.25F), 0.52F, -1.8F + jawCol, -40F, s * 20F, s * 12F, 0.45F * sx, 0.45F * sx, 0.80F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * (hornX - 0.30F), 0.52F, -3.4F + jawZ, -44F, s * 16F, s * 10F, 0.42F * sx, 0.42F * sx, 0.75F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * (hornX - 0.25F), 0.52F, -1.8F + jawZ, -40F, s * 20F, s * 12F, 0.45F * sx, 0.45F * sx, 0.80F * sy, ms, vc, light, overlay);
                 }
                 break;
             case WHITE_SNOWVEIL:
-                part(layer.scutePlate4, 0F, 0.50F, -4.2F + jawCol, -2F, 0F, 0F, 0.85F * sx, 0.55F * sx, 0.85F * sy, ms, vc, light, overlay);
+                part(layer.scutePlate4, 0F, 0.50F, -4.2F + jawZ, -2F, 0F, 0F, 0.85F * sx, 0.55F * sx, 0.85F * sy, ms, vc, light, overlay);
                 break;
             case WHITE_WINTERBORN:
                 for (int s = -1; s <= 1; s += 2) {
-                    part(layer.hornBase4, s * (hornX - 0.35F), 0.58F, -3.8F + jawCol, -42F, s * 12F, s * 10F, 0.85F * sx, 0.65F * sx, 0.72F * sy, ms, vc, light, overlay);
-                    part(layer.hornBase4, s * (hornX - 0.25F), 0.58F, -1.8F + jawCol, -48F, s * 14F, s * 12F, 0.90F * sx, 0.70F * sx, 0.80F * sy, ms, vc, light, overlay);
+                    part(layer.hornBase4, s * (hornX - 0.35F), 0.58F, -3.8F + jawZ, -42F, s * 12F, s * 10F, 0.85F * sx, 0.65F * sx, 0.72F * sy, ms, vc, light, overlay);
+                    part(layer.hornBase4, s * (hornX - 0.25F), 0.58F, -1.8F + jawZ, -48F, s * 14F, s * 12F, 0.90F * sx, 0.70F * sx, 0.80F * sy, ms, vc, light, overlay);
                 }
                 break;
             case WHITE_WINTERSHADE:
                 for (int s = -1; s <= 1; s += 2)
-                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.25F), 0.52F, -2.40F + jawCol, -36F, s * 14F, s * 10F, 0.40F * sx, 0.55F * sx, 2.4F * sy, 12F, 0F, 1.6F * sy);
+                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.25F), 0.52F, -2.40F + jawZ, -36F, s * 14F, s * 10F, 0.40F * sx, 0.55F * sx, 2.4F * sy, 12F, 0F, 1.6F * sy);
                 break;
 
             case SILVER_FROSTSILVER:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.hornMid3, s * (hornX - 0.30F), 0.50F, -2.20F + jawCol, -28F, s * 14F, s * 8F, 0.45F * sx, 0.45F * sx, 0.72F * sy, ms, vc, light, overlay);
+                    part(layer.hornMid3, s * (hornX - 0.30F), 0.50F, -2.20F + jawZ, -28F, s * 14F, s * 8F, 0.45F * sx, 0.45F * sx, 0.72F * sy, ms, vc, light, overlay);
                 break;
             case SILVER_MOONSTEEL:
-                horn2(layer, ms, vc, light, overlay, 0F, 0.55F, -4.8F + jawCol, -34F, 0F, 0F, 0.32F * sx, 0.75F * sx, 2.2F * sy, 22F, 0F, 1.5F * sy);
+                horn2(layer, ms, vc, light, overlay, 0F, 0.55F, -4.8F + jawZ, -34F, 0F, 0F, 0.32F * sx, 0.75F * sx, 2.2F * sy, 22F, 0F, 1.5F * sy);
                 break;
             case SILVER_GLACIERSTEEL:
-                part(layer.heavyPlate3, 0F, 0.58F, -4.6F + jawCol, 0F, 0F, 0F, 1.15F * sx, 1.00F * sx, 1.00F * sy, ms, vc, light, overlay);
+                part(layer.heavyPlate3, 0F, 0.58F, -4.6F + jawZ, 0F, 0F, 0F, 1.15F * sx, 1.00F * sx, 1.00F * sy, ms, vc, light, overlay);
                 break;
             case SILVER_PALEIRON:
                 for (int s = -1; s <= 1; s += 2) {
-                    part(layer.hornMid3, s * (hornX - 0.30F), 0.58F, -4.0F + jawCol, -58F, s * 14F, s * 8F, 0.65F * sx, 0.65F * sx, 0.65F * sy, ms, vc, light, overlay);
-                    part(layer.hornMid3, s * (hornX - 0.25F), 0.58F, -2.0F + jawCol, -58F, s * 14F, s * 8F, 0.68F * sx, 0.68F * sx, 0.70F * sy, ms, vc, light, overlay);
+                    part(layer.hornMid3, s * (hornX - 0.30F), 0.58F, -4.0F + jawZ, -58F, s * 14F, s * 8F, 0.65F * sx, 0.65F * sx, 0.65F * sy, ms, vc, light, overlay);
+                    part(layer.hornMid3, s * (hornX - 0.25F), 0.58F, -2.0F + jawZ, -58F, s * 14F, s * 8F, 0.68F * sx, 0.68F * sx, 0.70F * sy, ms, vc, light, overlay);
                 }
                 break;
 
             case STORM_AZURE:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.dorsalSpike3, s * (hornX - 0.30F), 0.50F, -2.6F + jawCol, -38F, s * 16F, s * 10F, 0.45F * sx, 0.45F * sx, 0.78F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * (hornX - 0.30F), 0.50F, -2.6F + jawZ, -38F, s * 16F, s * 10F, 0.45F * sx, 0.45F * sx, 0.78F * sy, ms, vc, light, overlay);
                 break;
             case VOLTCREST:
                 // Pitch -142 reverses the spike's z direction, the same way as the chin horns.
-                part(layer.dorsalSpike3, 0F, 0.52F, -4.5F + jawCol, -142F, 0F, 0F, 0.48F * sx, 0.48F * sx, 0.78F * sy, ms, vc, light, overlay);
+                part(layer.dorsalSpike3, 0F, 0.52F, -4.5F + jawZ, -142F, 0F, 0F, 0.48F * sx, 0.48F * sx, 0.78F * sy, ms, vc, light, overlay);
                 break;
             case SKYBREAKER:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.ribFin4, s * (hornX - 0.25F), 0.46F, -2.2F + jawCol, -12F, s * 14F, s * 6F, 0.35F * sx, 0.35F * sx, 1.05F * sy, ms, vc, light, overlay);
+                    part(layer.ribFin4, s * (hornX - 0.25F), 0.46F, -2.2F + jawZ, -12F, s * 14F, s * 6F, 0.35F * sx, 0.35F * sx, 1.05F * sy, ms, vc, light, overlay);
                 break;
             case ABYSSVOLT:
                 for (int s = -1; s <= 1; s += 2)
-                    horn3(layer, ms, vc, light, overlay, s * (hornX - 0.20F), 0.50F, -4.2F + jawCol, -48F, s * (28F + growthAmount * 12F), s * 14F, 0.38F * sx, 0.38F * sx,
+                    horn3(layer, ms, vc, light, overlay, s * (hornX - 0.20F), 0.50F, -4.2F + jawZ, -48F, s * (28F + flare * 12F), s * 14F, 0.38F * sx, 0.38F * sx,
                             2.2F * sy, 20F, s * -12F, 2.0F * sy, 18F, 0F, 1.5F * sy);
                 break;
             case AMETHYST_STORM:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.hornMid3, s * (hornX - 0.30F), 0.52F, -2.4F + jawCol, -46F, s * 18F, s * 12F, 0.62F * sx, 0.62F * sx, 0.68F * sy, ms, vc, light, overlay);
+                    part(layer.hornMid3, s * (hornX - 0.30F), 0.52F, -2.4F + jawZ, -46F, s * 18F, s * 12F, 0.62F * sx, 0.62F * sx, 0.68F * sy, ms, vc, light, overlay);
                 break;
             case VIOLET_TEMPEST:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.dorsalSpike3, s * (hornX - 0.25F), 0.50F, -2.20F + jawCol, -32F, s * 22F, s * 12F, 0.50F * sx, 0.50F * sx, 0.80F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * (hornX - 0.25F), 0.50F, -2.20F + jawZ, -32F, s * 22F, s * 12F, 0.50F * sx, 0.50F * sx, 0.80F * sy, ms, vc, light, overlay);
                 break;
             case ARCANE_VOLT:
-                part(layer.hornBase4, 0F, 0.56F, -4.8F + jawCol, -52F, 0F, 0F, 0.70F * sx, 0.60F * sx, 0.90F * sy, ms, vc, light, overlay);
+                part(layer.hornBase4, 0F, 0.56F, -4.8F + jawZ, -52F, 0F, 0F, 0.70F * sx, 0.60F * sx, 0.90F * sy, ms, vc, light, overlay);
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.dorsalSpike3, s * (hornX - 0.35F), 0.54F, -3.20F + jawCol, -44F, s * 10F, s * 6F, 0.45F * sx, 0.45F * sx, 0.85F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * (hornX - 0.35F), 0.54F, -3.20F + jawZ, -44F, s * 10F, s * 6F, 0.45F * sx, 0.45F * sx, 0.85F * sy, ms, vc, light, overlay);
                 break;
             case VOIDPURPLE:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.ribFin4, s * (hornX - 0.25F), 0.52F, -2.60F + jawCol, -38F, s * -12F, s * 10F, 0.45F * sx, 0.55F * sx, 0.85F * sy, ms, vc, light, overlay);
+                    part(layer.ribFin4, s * (hornX - 0.25F), 0.52F, -2.60F + jawZ, -38F, s * -12F, s * 10F, 0.45F * sx, 0.55F * sx, 0.85F * sy, ms, vc, light, overlay);
                 break;
 
             case THUNDERBRONZE:
                 for (int s = -1; s <= 1; s += 2)
-                    part(layer.scutePlate4, s * (hornX - 0.30F), 0.52F, -2.60F + jawCol, -30F, s * 14F, s * 10F, 0.48F * sx, 0.58F * sx, 0.72F * sy, ms, vc, light, overlay);
+                    part(layer.scutePlate4, s * (hornX - 0.30F), 0.52F, -2.60F + jawZ, -30F, s * 14F, s * 10F, 0.48F * sx, 0.58F * sx, 0.72F * sy, ms, vc, light, overlay);
                 break;
             case STORMFORGED:
-                part(layer.heavyPlate3, 0F, 0.60F, -4.7F + jawCol, 0F, 0F, 0F, 1.15F * sx, 1.05F * sx, 1.00F * sy, ms, vc, light, overlay);
+                part(layer.heavyPlate3, 0F, 0.60F, -4.7F + jawZ, 0F, 0F, 0F, 1.15F * sx, 1.05F * sx, 1.00F * sy, ms, vc, light, overlay);
                 break;
 
             case GILDED_THUNDER:
                 for (int s = -1; s <= 1; s += 2)
-                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.30F), 0.52F, -2.40F + jawCol, -32F, s * 14F, s * 8F, 0.48F * sx, 0.48F * sx, 2.0F * sy, 12F, 0F, 1.3F * sy);
+                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.30F), 0.52F, -2.40F + jawZ, -32F, s * 14F, s * 8F, 0.48F * sx, 0.48F * sx, 2.0F * sy, 12F, 0F, 1.3F * sy);
                 break;
 
             case EMBERBRONZE:
                 // Pitch -135 (cos ≈ -0.71) points these horns back along -z.
                 for (int s = -1; s <= 1; s += 2)
-                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.35F), 0.55F, -4.4F + jawCol, -135F, s * 12F, s * 8F, 0.52F * sx, 0.52F * sx, 2.0F * sy, -28F, 0F,
+                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.35F), 0.55F, -4.4F + jawZ, -135F, s * 12F, s * 8F, 0.52F * sx, 0.52F * sx, 2.0F * sy, -28F, 0F,
                             1.3F * sy);
                 break;
             case OBSIDIAN_VOLT:
-                part(layer.ribFin4, 0F, 0.52F, -4.6F + jawCol, -30F, 0F, 0F, 0.30F * sx, 0.72F * sx, 0.90F * sy, ms, vc, light, overlay);
+                part(layer.ribFin4, 0F, 0.52F, -4.6F + jawZ, -30F, 0F, 0F, 0.30F * sx, 0.72F * sx, 0.90F * sy, ms, vc, light, overlay);
                 break;
             case PHANTOM_STORM:
                 for (int s = -1; s <= 1; s += 2) {
-                    part(layer.dorsalSpike3, s * (hornX - 0.30F), 0.52F, -3.8F + jawCol, -48F, s * 12F, s * 8F, 0.36F * sx, 0.36F * sx, 0.70F * sy, ms, vc, light, overlay);
-                    part(layer.dorsalSpike3, s * (hornX - 0.25F), 0.52F, -2.0F + jawCol, -48F, s * 12F, s * 8F, 0.38F * sx, 0.38F * sx, 0.75F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * (hornX - 0.30F), 0.52F, -3.8F + jawZ, -48F, s * 12F, s * 8F, 0.36F * sx, 0.36F * sx, 0.70F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * (hornX - 0.25F), 0.52F, -2.0F + jawZ, -48F, s * 12F, s * 8F, 0.38F * sx, 0.38F * sx, 0.75F * sy, ms, vc, light, overlay);
                 }
                 break;
             case VOIDFLARE:
                 for (int s = -1; s <= 1; s += 2)
-                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.25F), 0.50F, -3.2F + jawCol, -34F, s * (36F + growthAmount * 14F), s * 18F, 0.48F * sx, 0.52F * sx, 2.2F * sy,
+                    horn2(layer, ms, vc, light, overlay, s * (hornX - 0.25F), 0.50F, -3.2F + jawZ, -34F, s * (36F + flare * 14F), s * 18F, 0.48F * sx, 0.52F * sx, 2.2F * sy,
                             12F, 0F, 1.5F * sy);
                 break;
             case NIGHTSHATTER:
                 // Asymmetric pair, matching this variant's head and snout.
-                horn2(layer, ms, vc, light, overlay, -(hornX - 0.30F), 0.55F, -3.4F + jawCol, -46F, -18F, -12F, 0.55F * sx, 0.55F * sx, 2.4F * sy, 16F, 0F, 1.5F * sy);
-                part(layer.hornMid3, hornX - 0.30F, 0.52F, -2.2F + jawCol, -32F, 28F, 16F, 0.62F * sx, 0.62F * sx, 0.60F * sy, ms, vc, light, overlay);
+                horn2(layer, ms, vc, light, overlay, -(hornX - 0.30F), 0.55F, -3.4F + jawZ, -46F, -18F, -12F, 0.55F * sx, 0.55F * sx, 2.4F * sy, 16F, 0F, 1.5F * sy);
+                part(layer.hornMid3, hornX - 0.30F, 0.52F, -2.2F + jawZ, -32F, 28F, 16F, 0.62F * sx, 0.62F * sx, 0.60F * sy, ms, vc, light, overlay);
                 break;
             default:
                 break;
@@ -1033,7 +1034,7 @@ public final class VariantAnatomyBlueprints {
      * Neck pieces for segment i. py and pz are each segment's anchor in pixels. Variants that call
      * neckComb use its own two z positions and pass only the segment index.
      */
-    public static void renderNeckSegment(CustomDragonVariant v, int i, float growthAmount, float sx, float sy,
+    public static void renderNeckSegment(CustomDragonVariant v, int i, float flare, float sx, float sy,
             VariantDragonAnatomyLayer layer, PoseStack ms, VertexConsumer vc, int light, int overlay) {
         // Same values as the py table in neckComb. Update both together so that combed and plated
         // variants sit at the same height on each segment.
@@ -1055,43 +1056,43 @@ public final class VariantAnatomyBlueprints {
         switch (v) {
             case RED_SOLARIS:
                 // neckComb arguments after i, in order: mirror pair, lateral offset, pitch, roll,
-                // width factor, shaft length, tip length, then growth, sx, sy and whether to add
+                // width factor, shaft length, tip length, then flare, sx, sy and whether to add
                 // the plate.
-                neckComb(layer, ms, vc, light, overlay, i, true, 1.15F, 44F, 22F, 0.62F, 2.8F, 1.8F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, true, 1.15F, 44F, 22F, 0.62F, 2.8F, 1.8F, flare, sx, sy, true);
                 break;
             case RED_EMBER:
                 part(layer.scutePlate4, 0F, py + 0.10F, pz - 1.0F, 0F, 0F, 0F, 0.95F * sx, 0.85F * sx, 1.00F * sy, ms, vc, light, overlay);
-                part(layer.hornBase4, 0F, py, pz, 68F + growthAmount * 8F, 0F, 0F, 1.10F * sx, 0.82F * sx, 0.85F * sy, ms, vc, light, overlay);
+                part(layer.hornBase4, 0F, py, pz, 68F + flare * 8F, 0F, 0F, 1.10F * sx, 0.82F * sx, 0.85F * sy, ms, vc, light, overlay);
                 break;
             case RED_RUBYFLAME:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 38F, 0F, 0.58F, 3.0F, 1.8F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 38F, 0F, 0.58F, 3.0F, 1.8F, flare, sx, sy, true);
                 break;
             case RED_BLOODFIRE:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 52F, 0F, 0.44F, 3.4F, 2.2F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 52F, 0F, 0.44F, 3.4F, 2.2F, flare, sx, sy, true);
                 break;
 
             case GREEN_EMERALD:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 32F, 0F, 0.68F, 2.6F, 1.6F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 32F, 0F, 0.68F, 2.6F, 1.6F, flare, sx, sy, true);
                 break;
             case GREEN_VERDANT:
-                neckComb(layer, ms, vc, light, overlay, i, true, 1.00F, 48F, 28F, 0.58F, 2.6F, 1.6F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, true, 1.00F, 48F, 28F, 0.58F, 2.6F, 1.6F, flare, sx, sy, true);
                 part(layer.dorsalSpike3, 0F, py, pz + 0.80F, 62F, 18F, 0F, 0.55F * sx, 0.55F * sx, 0.90F * sy, ms, vc, light, overlay);
                 break;
             case GREEN_MOSSFIRE:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 58F, 0F, 0.52F, 2.8F, 1.4F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 58F, 0F, 0.52F, 2.8F, 1.4F, flare, sx, sy, true);
                 break;
             case GREEN_TOXIC_JADE:
-                neckComb(layer, ms, vc, light, overlay, i, true, 1.25F, 38F, 36F, 0.52F, 2.6F, 1.8F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, true, 1.25F, 38F, 36F, 0.52F, 2.6F, 1.8F, flare, sx, sy, true);
                 // Side plates appear only on segment 3, at fixed coordinates rather than py and
                 // pz. They are rolled 78 degrees so they stand nearly on edge.
                 if (i == 3) {
                     for (int s = -1; s <= 1; s += 2)
-                        part(layer.heavyPlate3, s * 1.45F, -0.40F, -3.50F, 0F, s * (32F + growthAmount * 16F), s * 78F, 0.72F * sx, 0.55F * sx, 1.05F * sy, ms, vc, light, overlay);
+                        part(layer.heavyPlate3, s * 1.45F, -0.40F, -3.50F, 0F, s * (32F + flare * 16F), s * 78F, 0.72F * sx, 0.55F * sx, 1.05F * sy, ms, vc, light, overlay);
                 }
                 break;
 
             case BRONZE_SUNBRONZE:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 36F, 0F, 0.55F, 3.2F, 2.0F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 36F, 0F, 0.55F, 3.2F, 2.0F, flare, sx, sy, true);
                 break;
             case BRONZE_MOLTEN:
                 part(layer.heavyPlate3, 0F, py + 0.08F, pz - 1.20F, 0F, 0F, 0F, 1.15F * sx, 0.95F * sx, 1.05F * sy, ms, vc, light, overlay);
@@ -1103,7 +1104,7 @@ public final class VariantAnatomyBlueprints {
                 // odd segments yaw -14 with roll -7, which gives an alternating crest.
                 float verdRot = i % 2 == 0 ? 14F : -14F;
                 part(layer.scutePlate4, 0F, py + 0.10F, pz - 0.80F, 0F, 0F, 0F, 0.85F * sx, 0.70F * sx, 0.95F * sy, ms, vc, light, overlay);
-                horn2(layer, ms, vc, light, overlay, 0F, py, pz, 46F + growthAmount * 6F, verdRot, verdRot * 0.5F, 0.62F * sx, 0.55F * sx, 2.8F * sy, -10F, 0F, 1.6F * sy);
+                horn2(layer, ms, vc, light, overlay, 0F, py, pz, 46F + flare * 6F, verdRot, verdRot * 0.5F, 0.62F * sx, 0.55F * sx, 2.8F * sy, -10F, 0F, 1.6F * sy);
                 break;
             case BRONZE_ANCIENT:
                 part(layer.heavyPlate3, 0F, py + 0.08F, pz - 1.0F, 0F, 0F, 0F, 1.10F * sx, 1.05F * sx, 1.05F * sy, ms, vc, light, overlay);
@@ -1115,26 +1116,26 @@ public final class VariantAnatomyBlueprints {
                 part(layer.heavyPlate3, 0F, py + 0.05F, pz + 0.80F, -4F, 0F, 0F, 1.18F * sx, 1.00F * sx, 1.05F * sy, ms, vc, light, overlay);
                 break;
             case GRAY_ASHEN:
-                neckComb(layer, ms, vc, light, overlay, i, true, 0.95F, 48F, 18F, 0.58F, 3.2F, 2.2F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, true, 0.95F, 48F, 18F, 0.58F, 3.2F, 2.2F, flare, sx, sy, true);
                 break;
             case GRAY_STORMGRAY:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 24F, 0F, 0.42F, 3.6F, 2.2F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 24F, 0F, 0.42F, 3.6F, 2.2F, flare, sx, sy, true);
                 break;
             case GRAY_OBSIDIAN_ASH:
                 part(layer.scutePlate4, 0F, py + 0.10F, pz - 0.80F, 0F, 0F, 0F, 0.85F * sx, 0.70F * sx, 0.95F * sy, ms, vc, light, overlay);
-                horn2(layer, ms, vc, light, overlay, -0.45F, py, pz - 0.40F, 56F + growthAmount * 8F, -14F, -16F, 0.55F * sx, 0.55F * sx, 2.8F * sy, -16F, 0F, 1.8F * sy);
-                horn2(layer, ms, vc, light, overlay, 0.45F, py, pz + 0.80F, 44F + growthAmount * 8F, 16F, 16F, 0.52F * sx, 0.52F * sx, 2.6F * sy, 12F, 0F, 1.7F * sy);
+                horn2(layer, ms, vc, light, overlay, -0.45F, py, pz - 0.40F, 56F + flare * 8F, -14F, -16F, 0.55F * sx, 0.55F * sx, 2.8F * sy, -16F, 0F, 1.8F * sy);
+                horn2(layer, ms, vc, light, overlay, 0.45F, py, pz + 0.80F, 44F + flare * 8F, 16F, 16F, 0.52F * sx, 0.52F * sx, 2.6F * sy, 12F, 0F, 1.7F * sy);
                 break;
 
             case BLUE_ARCTIC:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 26F, 0F, 0.36F, 3.4F, 2.0F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 26F, 0F, 0.36F, 3.4F, 2.0F, flare, sx, sy, true);
                 break;
             case BLUE_GLACIER:
                 part(layer.hornBase4, 0F, py + 0.10F, pz - 0.50F, 70F, 0F, 0F, 1.25F * sx, 0.88F * sx, 1.15F * sy, ms, vc, light, overlay);
                 part(layer.heavyPlate3, 0F, py + 0.12F, pz - 1.20F, 0F, 0F, 0F, 1.05F * sx, 0.90F * sx, 1.00F * sy, ms, vc, light, overlay);
                 break;
             case BLUE_FROSTVEIL:
-                neckComb(layer, ms, vc, light, overlay, i, true, 1.05F, 46F, 24F, 0.38F, 2.8F, 2.0F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, true, 1.05F, 46F, 24F, 0.38F, 2.8F, 2.0F, flare, sx, sy, true);
                 break;
             case BLUE_DEEPFROST:
                 part(layer.heavyPlate3, 0F, py + 0.08F, pz - 1.00F, -2F, 0F, 0F, 1.15F * sx, 0.95F * sx, 1.10F * sy, ms, vc, light, overlay);
@@ -1142,23 +1143,23 @@ public final class VariantAnatomyBlueprints {
                 break;
 
             case SAPPHIRE_ROYAL:
-                neckComb(layer, ms, vc, light, overlay, i, true, 0.90F, 40F, 18F, 0.55F, 2.8F, 1.8F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, true, 0.90F, 40F, 18F, 0.55F, 2.8F, 1.8F, flare, sx, sy, true);
                 break;
             case SAPPHIRE_MIDNIGHT:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 42F, 0F, 0.38F, 3.6F, 2.4F, growthAmount, sx, sy, false);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 42F, 0F, 0.38F, 3.6F, 2.4F, flare, sx, sy, false);
                 break;
             case SAPPHIRE_AZUREFIRE:
                 part(layer.scutePlate4, 0F, py + 0.10F, pz - 0.80F, 0F, 0F, 0F, 0.85F * sx, 0.65F * sx, 0.95F * sy, ms, vc, light, overlay);
-                horn3(layer, ms, vc, light, overlay, 0F, py, pz, 44F + growthAmount * 8F, 0F, 0F, 0.60F * sx, 0.65F * sx, 2.6F * sy, 26F, 0F, 2.2F * sy, -22F, 0F,
+                horn3(layer, ms, vc, light, overlay, 0F, py, pz, 44F + flare * 8F, 0F, 0F, 0.60F * sx, 0.65F * sx, 2.6F * sy, 26F, 0F, 2.2F * sy, -22F, 0F,
                         1.6F * sy);
                 break;
             case SAPPHIRE_STARFALL:
-                neckComb(layer, ms, vc, light, overlay, i, true, 1.15F, 52F, 30F, 0.50F, 2.8F, 1.9F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, true, 1.15F, 52F, 30F, 0.50F, 2.8F, 1.9F, flare, sx, sy, true);
                 break;
 
             case WHITE_HOARFROST:
                 for (int s = -1; s <= 1; s += 2) {
-                    part(layer.dorsalSpike3, s * 1.40F, py + 0.50F, pz + 0F, 48F, s * (36F + growthAmount * 8F), s * 38F, 0.42F * sx, 0.42F * sx, 1.05F * sy, ms, vc, light, overlay);
+                    part(layer.dorsalSpike3, s * 1.40F, py + 0.50F, pz + 0F, 48F, s * (36F + flare * 8F), s * 38F, 0.42F * sx, 0.42F * sx, 1.05F * sy, ms, vc, light, overlay);
                     part(layer.dorsalSpike3, s * 0.80F, py + 0F, pz - 0.80F, 58F, s * 18F, s * 18F, 0.42F * sx, 0.42F * sx, 1.05F * sy, ms, vc, light, overlay);
                 }
                 break;
@@ -1170,14 +1171,14 @@ public final class VariantAnatomyBlueprints {
                 part(layer.hornBase4, 0F, py, pz, 40F, 0F, 0F, 0.85F * sx, 0.72F * sx, 0.72F * sy, ms, vc, light, overlay);
                 break;
             case WHITE_WINTERSHADE:
-                neckComb(layer, ms, vc, light, overlay, i, true, 1.05F, 32F, 26F, 0.38F, 3.2F, 2.2F, growthAmount, sx, sy, false);
+                neckComb(layer, ms, vc, light, overlay, i, true, 1.05F, 32F, 26F, 0.38F, 3.2F, 2.2F, flare, sx, sy, false);
                 break;
 
             case SILVER_FROSTSILVER:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 36F, 0F, 0.52F, 3.0F, 1.8F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 36F, 0F, 0.52F, 3.0F, 1.8F, flare, sx, sy, true);
                 break;
             case SILVER_MOONSTEEL:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 44F, 0F, 0.34F, 3.4F, 2.2F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 44F, 0F, 0.34F, 3.4F, 2.2F, flare, sx, sy, true);
                 break;
             case SILVER_GLACIERSTEEL:
                 part(layer.heavyPlate3, 0F, py + 0.06F, pz - 1.20F, -6F, 0F, 0F, 1.22F * sx, 0.90F * sx, 1.12F * sy, ms, vc, light, overlay);
@@ -1198,20 +1199,20 @@ public final class VariantAnatomyBlueprints {
 
             case STORM_AZURE:
                 part(layer.scutePlate4, 0F, py + 0.10F, pz - 0.80F, 0F, 0F, 0F, 0.85F * sx, 0.65F * sx, 0.95F * sy, ms, vc, light, overlay);
-                horn3(layer, ms, vc, light, overlay, 0F, py, pz, 52F + growthAmount * 8F, 0F, 0F, 0.52F * sx, 0.52F * sx, 2.4F * sy, -48F, 0F, 2.0F * sy, 52F, 0F,
+                horn3(layer, ms, vc, light, overlay, 0F, py, pz, 52F + flare * 8F, 0F, 0F, 0.52F * sx, 0.52F * sx, 2.4F * sy, -48F, 0F, 2.0F * sy, 52F, 0F,
                         1.6F * sy);
                 break;
             case VOLTCREST:
                 part(layer.scutePlate4, 0F, py + 0.10F, pz - 1.00F, 0F, 0F, 0F, 0.90F * sx, 0.70F * sx, 1.05F * sy, ms, vc, light, overlay);
                 for (int s = -1; s <= 1; s += 2)
-                    horn2(layer, ms, vc, light, overlay, s * 0.85F, py, pz - 0.40F, 82F + growthAmount * 6F, s * 8F, s * (16F + growthAmount * 12F), 0.48F * sx, 0.75F * sx,
+                    horn2(layer, ms, vc, light, overlay, s * 0.85F, py, pz - 0.40F, 82F + flare * 6F, s * 8F, s * (16F + flare * 12F), 0.48F * sx, 0.75F * sx,
                             3.6F * sy, -14F, 0F, 2.2F * sy);
                 break;
             case SKYBREAKER:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 16F, 0F, 0.35F, 3.8F, 2.4F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 16F, 0F, 0.35F, 3.8F, 2.4F, flare, sx, sy, true);
                 break;
             case ABYSSVOLT:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 38F, 0F, 0.44F, 3.2F, 2.0F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 38F, 0F, 0.44F, 3.2F, 2.0F, flare, sx, sy, true);
                 break;
             case AMETHYST_STORM:
                 part(layer.scutePlate4, 0F, py + 0.10F, pz - 0.80F, 0F, 0F, 0F, 0.90F * sx, 0.75F * sx, 0.95F * sy, ms, vc, light, overlay);
@@ -1220,17 +1221,17 @@ public final class VariantAnatomyBlueprints {
                     part(layer.hornMid3, s * 0.75F, py + 0.10F, pz - 0.30F, 54F, s * 26F, s * 18F, 0.65F * sx, 0.65F * sx, 0.85F * sy, ms, vc, light, overlay);
                 break;
             case VIOLET_TEMPEST:
-                neckComb(layer, ms, vc, light, overlay, i, true, 1.05F, 42F, 28F, 0.55F, 2.8F, 1.8F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, true, 1.05F, 42F, 28F, 0.55F, 2.8F, 1.8F, flare, sx, sy, true);
                 break;
             case ARCANE_VOLT:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 46F, 0F, 0.46F, 2.8F, 1.9F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 46F, 0F, 0.46F, 2.8F, 1.9F, flare, sx, sy, true);
                 break;
             case VOIDPURPLE:
-                neckComb(layer, ms, vc, light, overlay, i, true, 1.00F, 50F, 16F, 0.50F, 3.0F, 2.0F, growthAmount, sx, sy, false);
+                neckComb(layer, ms, vc, light, overlay, i, true, 1.00F, 50F, 16F, 0.50F, 3.0F, 2.0F, flare, sx, sy, false);
                 break;
 
             case THUNDERBRONZE:
-                neckComb(layer, ms, vc, light, overlay, i, true, 1.10F, 38F, 24F, 0.68F, 2.8F, 1.6F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, true, 1.10F, 38F, 24F, 0.68F, 2.8F, 1.6F, flare, sx, sy, true);
                 break;
             case STORMFORGED:
                 part(layer.heavyPlate3, 0F, py + 0.06F, pz - 1.20F, -3F, 0F, 0F, 1.22F * sx, 1.00F * sx, 1.12F * sy, ms, vc, light, overlay);
@@ -1239,21 +1240,21 @@ public final class VariantAnatomyBlueprints {
                 break;
 
             case GILDED_THUNDER:
-                neckComb(layer, ms, vc, light, overlay, i, true, 0.95F, 46F, 18F, 0.58F, 3.0F, 2.0F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, true, 0.95F, 46F, 18F, 0.58F, 3.0F, 2.0F, flare, sx, sy, true);
                 break;
             case EMBERBRONZE:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 52F, 0F, 0.58F, 3.0F, 1.8F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 52F, 0F, 0.58F, 3.0F, 1.8F, flare, sx, sy, true);
                 break;
             case OBSIDIAN_VOLT:
-                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 38F, 0F, 0.32F, 3.6F, 2.2F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, false, 0F, 38F, 0F, 0.32F, 3.6F, 2.2F, flare, sx, sy, true);
                 break;
             case PHANTOM_STORM:
                 for (int s = -1; s <= 1; s += 2)
-                    horn2(layer, ms, vc, light, overlay, s * 0.70F, py + 0.15F, pz, 46F, s * (30F + growthAmount * 8F), s * 26F, 0.36F * sx, 0.36F * sx, 2.8F * sy, -22F, 0F,
+                    horn2(layer, ms, vc, light, overlay, s * 0.70F, py + 0.15F, pz, 46F, s * (30F + flare * 8F), s * 26F, 0.36F * sx, 0.36F * sx, 2.8F * sy, -22F, 0F,
                             1.8F * sy);
                 break;
             case VOIDFLARE:
-                neckComb(layer, ms, vc, light, overlay, i, true, 1.15F, 50F, 28F, 0.54F, 3.0F, 2.0F, growthAmount, sx, sy, true);
+                neckComb(layer, ms, vc, light, overlay, i, true, 1.15F, 50F, 28F, 0.54F, 3.0F, 2.0F, flare, sx, sy, true);
                 break;
             case NIGHTSHATTER:
                 // sideX and spin share the switch-block scope in the same way as verdRot. Even
@@ -1262,7 +1263,7 @@ public final class VariantAnatomyBlueprints {
                 float sideX = i % 2 == 0 ? 0.95F : -0.95F;
                 float spin = i % 2 == 0 ? 26F : -26F;
                 part(layer.scutePlate4, 0F, py + 0.10F, pz - 0.80F, 0F, 0F, 0F, 0.85F * sx, 0.70F * sx, 0.95F * sy, ms, vc, light, overlay);
-                horn2(layer, ms, vc, light, overlay, sideX, py, pz, 54F + growthAmount * 8F, spin, spin, 0.62F * sx, 0.58F * sx, 3.0F * sy, -18F, -spin * 0.5F, 1.9F * sy);
+                horn2(layer, ms, vc, light, overlay, sideX, py, pz, 54F + flare * 8F, spin, spin, 0.62F * sx, 0.58F * sx, 3.0F * sy, -18F, -spin * 0.5F, 1.9F * sy);
                 break;
             default:
                 break;
@@ -1273,7 +1274,7 @@ public final class VariantAnatomyBlueprints {
      * Spur at each wing elbow. side is -1 or +1 and flips only the yaw. A variant without a case
      * draws nothing.
      */
-    public static void renderWingElbow(CustomDragonVariant v, int side, float growthAmount, float sx, float sy,
+    public static void renderWingElbow(CustomDragonVariant v, int side, float flare, float sx, float sy,
             VariantDragonAnatomyLayer layer, PoseStack ms, VertexConsumer vc, int light, int overlay) {
         switch (v) {
             // These cases fall through, so the three variants share identical elbow geometry. Any
@@ -1299,7 +1300,7 @@ public final class VariantAnatomyBlueprints {
      * Two fins on each leg for the listed variants. side flips x, yaw and roll, as in the other
      * mirrored pieces.
      */
-    public static void renderLegWinglets(CustomDragonVariant v, int side, float growthAmount, float sx, float sy,
+    public static void renderLegWinglets(CustomDragonVariant v, int side, float flare, float sx, float sy,
             VariantDragonAnatomyLayer layer, PoseStack ms, VertexConsumer vc, int light, int overlay) {
         switch (v) {
             case RED_BLOODFIRE:
@@ -1309,9 +1310,9 @@ public final class VariantAnatomyBlueprints {
             case SKYBREAKER:
             case ABYSSVOLT:
                 // ext is also scoped to the whole switch because it is declared without braces.
-                // Growth widens the fin yaw. For example, growthAmount = 0.5 gives ext = 3, so the
+                // Flare widens the fin yaw. For example, flare = 0.5 gives ext = 3, so the
                 // first fin yaws side * 11 and the second side * 13.
-                float ext = growthAmount * 6F;
+                float ext = flare * 6F;
                 // The second fin sits 2.2 pixels further along +y. It is shorter (1.05 against
                 // 1.25) and pitched 8 degrees further.
                 part(layer.ribFin4, side * 0.25F, 2.2F, 1.55F,
@@ -1329,7 +1330,7 @@ public final class VariantAnatomyBlueprints {
      * index takes the body set. Both switches have a default that draws geometry, so every variant
      * gets tail pieces.
      */
-    public static void renderTailFeatures(CustomDragonVariant v, int segIndex, float growthAmount, float sx, float sy,
+    public static void renderTailFeatures(CustomDragonVariant v, int segIndex, float flare, float sx, float sy,
             VariantDragonAnatomyLayer layer, PoseStack ms, VertexConsumer vc, int light, int overlay) {
         // Segment 3 uses -1.25, segment 4 uses -0.85, and every other index, segment 5 included,
         // uses -0.82.
@@ -1456,9 +1457,9 @@ public final class VariantAnatomyBlueprints {
     /**
      * Returns the breath glow colour as red, green and blue in the range 0 to 1. Each call builds
      * a new array, so a caller may change it without affecting later calls. The listed variants
-     * ignore pale and deep.
+     * ignore iceDragon and lightningDragon.
      */
-    public static float[] getBreathGlowColor(CustomDragonVariant v, boolean pale, boolean deep) {
+    public static float[] getBreathGlowColor(CustomDragonVariant v, boolean iceDragon, boolean lightningDragon) {
         return switch (v) {
             case RED_SOLARIS, BRONZE_SUNBRONZE -> new float[] { 1F, 0.85F, 0.25F };
             case GREEN_EMERALD -> new float[] { 0.18F, 0.96F, 0.36F };
@@ -1468,8 +1469,8 @@ public final class VariantAnatomyBlueprints {
             case GILDED_THUNDER -> new float[] { 1F, 0.84F, 0.22F };
             case EMBERBRONZE -> new float[] { 0.98F, 0.16F, 0.18F };
             case VOIDFLARE -> new float[] { 0.68F, 0.14F, 0.96F };
-            // pale is tested before deep, so a variant that is both gets the pale colour.
-            default -> pale ? new float[] { 0.55F, 0.90F, 1.0F } : (deep ? new float[] { 0.58F, 0.68F, 1.0F } : new float[] { 1.0F, 0.52F, 0.12F });
+            // Otherwise ice dragons glow pale blue, lightning dragons deep blue and the rest orange.
+            default -> iceDragon ? new float[] { 0.55F, 0.90F, 1.0F } : (lightningDragon ? new float[] { 0.58F, 0.68F, 1.0F } : new float[] { 1.0F, 0.52F, 0.12F });
         };
     }
 }

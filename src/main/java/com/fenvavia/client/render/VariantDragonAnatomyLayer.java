@@ -134,7 +134,7 @@ public class VariantDragonAnatomyLayer extends RenderLayer<EntityDragonBase, Adv
 
         ResourceLocation texture = this.m_117347_(dragon);
         if (texture == null) return;
-        VertexConsumer buffer_ = buffer.m_6299_(RenderType.m_110452_(texture));
+        VertexConsumer bodyBuffer = buffer.m_6299_(RenderType.m_110452_(texture));
 
         // This is the same hurt overlay the body gets, with no white flash.
         int overlay = LivingEntityRenderer.m_115338_(dragon, 0.0F);
@@ -168,8 +168,8 @@ public class VariantDragonAnatomyLayer extends RenderLayer<EntityDragonBase, Adv
         boolean iceDragon = dragon instanceof EntityIceDragon;
         boolean lightningDragon = dragon instanceof EntityLightningDragon;
         // Ice dragons use larger values here than other kinds.
-        float noseRearFjas = iceDragon ? 2.5f : 2.0f;
-        float noseRearPanna = iceDragon ? 2.0f : 1.5f;
+        float headHornX = iceDragon ? 2.5f : 2.0f;
+        float snoutHornX = iceDragon ? 2.0f : 1.5f;
 
         // This root push and the four neck-chain pushes below are closed by the five pops at the
         // end. The two counts must stay equal.
@@ -177,19 +177,19 @@ public class VariantDragonAnatomyLayer extends RenderLayer<EntityDragonBase, Adv
         bUpper.translateAndRotate(poseStack);
 
         // Seam 0 is drawn in BodyUpper space before any child bone is applied.
-        VariantAnatomyBlueprints.renderNeckSegment(data, 0, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+        VariantAnatomyBlueprints.renderNeckSegment(data, 0, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
         // Wing elbows.
         if (wingLoutStretch != null) {
             poseStack.m_85836_();
             wingLoutStretch.translateAndRotate(poseStack);
             // The side argument is 1 for left and -1 for right, here and for the legs.
-            VariantAnatomyBlueprints.renderWingElbow(data, 1, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+            VariantAnatomyBlueprints.renderWingElbow(data, 1, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
             poseStack.m_85849_();
         }
         if (wingRoutStretch != null) {
             poseStack.m_85836_();
             wingRoutStretch.translateAndRotate(poseStack);
-            VariantAnatomyBlueprints.renderWingElbow(data, -1, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+            VariantAnatomyBlueprints.renderWingElbow(data, -1, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
             poseStack.m_85849_();
         }
 
@@ -207,14 +207,14 @@ public class VariantDragonAnatomyLayer extends RenderLayer<EntityDragonBase, Adv
                 t2.translateAndRotate(poseStack);
                 poseStack.m_85836_(); // t3
                 t3.translateAndRotate(poseStack);
-                VariantAnatomyBlueprints.renderTailFeatures(data, 3, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+                VariantAnatomyBlueprints.renderTailFeatures(data, 3, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
                 poseStack.m_85836_(); // t4
                 t4.translateAndRotate(poseStack);
-                VariantAnatomyBlueprints.renderTailFeatures(data, 4, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+                VariantAnatomyBlueprints.renderTailFeatures(data, 4, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
                 if (t5 != null) {
                     poseStack.m_85836_();
                     t5.translateAndRotate(poseStack);
-                    VariantAnatomyBlueprints.renderTailFeatures(data, 5, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+                    VariantAnatomyBlueprints.renderTailFeatures(data, 5, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
                     poseStack.m_85849_();
                 }
                 // Closes t4, t3, t2 and t1 in that order.
@@ -232,7 +232,7 @@ public class VariantDragonAnatomyLayer extends RenderLayer<EntityDragonBase, Adv
                 legLThigh.translateAndRotate(poseStack);
                 poseStack.m_85836_(); // LegL
                 legLCalf.translateAndRotate(poseStack);
-                VariantAnatomyBlueprints.renderLegWinglets(data, 1, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+                VariantAnatomyBlueprints.renderLegWinglets(data, 1, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
                 poseStack.m_85849_();
                 poseStack.m_85849_();
             }
@@ -241,7 +241,7 @@ public class VariantDragonAnatomyLayer extends RenderLayer<EntityDragonBase, Adv
                 legRThigh.translateAndRotate(poseStack);
                 poseStack.m_85836_(); // LegR
                 legRCalf.translateAndRotate(poseStack);
-                VariantAnatomyBlueprints.renderLegWinglets(data, -1, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+                VariantAnatomyBlueprints.renderLegWinglets(data, -1, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
                 poseStack.m_85849_();
                 poseStack.m_85849_();
             }
@@ -254,27 +254,27 @@ public class VariantDragonAnatomyLayer extends RenderLayer<EntityDragonBase, Adv
         // Seam 0 anchors on the body top above; seams 1..3 anchor on Neck1..Neck3.
         poseStack.m_85836_(); // neck1
         neck1.translateAndRotate(poseStack);
-        VariantAnatomyBlueprints.renderNeckSegment(data, 1, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+        VariantAnatomyBlueprints.renderNeckSegment(data, 1, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
         poseStack.m_85836_(); // neck2
         neck2.translateAndRotate(poseStack);
-        VariantAnatomyBlueprints.renderNeckSegment(data, 2, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+        VariantAnatomyBlueprints.renderNeckSegment(data, 2, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
         poseStack.m_85836_(); // neck3
         neck3.translateAndRotate(poseStack);
-        VariantAnatomyBlueprints.renderNeckSegment(data, 3, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+        VariantAnatomyBlueprints.renderNeckSegment(data, 3, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
         // The head push stays open so the snout and jaw nest inside it.
         poseStack.m_85836_(); // head
         head.translateAndRotate(poseStack);
-        VariantAnatomyBlueprints.renderHeadAndHorns(data, noseRearFjas, iceDragon, lightningDragon, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+        VariantAnatomyBlueprints.renderHeadAndHorns(data, headHornX, iceDragon, lightningDragon, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
         if (headFront != null) {
             poseStack.m_85836_(); // snout/nose
             headFront.translateAndRotate(poseStack);
-            VariantAnatomyBlueprints.renderSnoutAndBrow(data, noseRearPanna, iceDragon, lightningDragon, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+            VariantAnatomyBlueprints.renderSnoutAndBrow(data, snoutHornX, iceDragon, lightningDragon, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
             poseStack.m_85849_();
         }
         if (lowerJaw != null) {
             poseStack.m_85836_(); // lower jaw
             lowerJaw.translateAndRotate(poseStack);
-            VariantAnatomyBlueprints.renderJawAndChin(data, noseRearPanna, iceDragon, lightningDragon, flare, fatX, fatZ, this, poseStack, buffer_, packedLight, overlay);
+            VariantAnatomyBlueprints.renderJawAndChin(data, snoutHornX, iceDragon, lightningDragon, flare, fatX, fatZ, this, poseStack, bodyBuffer, packedLight, overlay);
             // Breath glow in the mouth, drawn full-bright with the variant's breath colour.
             if (dragon.isBreathingFire() && !dragon.isModelDead()) {
                 float[] glow = VariantAnatomyBlueprints.getBreathGlowColor(data, iceDragon, lightningDragon);
