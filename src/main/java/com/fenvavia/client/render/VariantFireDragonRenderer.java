@@ -38,13 +38,13 @@ public class VariantFireDragonRenderer extends RenderDragonBase {
         // Non-fire dragons always get the stock texture.
         if (entity instanceof EntityFireDragon dragon) {
             // Sub-variant from the capability; the family from the dragon's base variant.
-            var cap = dragon.getCapability(DragonVariantCapability.CAPABILITY);
-            if (cap.isPresent()) {
-                IDragonVariantCapability emv = cap.orElse(null);
-                if (emv != null) {
+            var optCap = dragon.getCapability(DragonVariantCapability.CAPABILITY);
+            if (optCap.isPresent()) {
+                IDragonVariantCapability cap = optCap.orElse(null);
+                if (cap != null) {
                     // Sync is requested before the sub-variant is read.
                     SyncDragonVariantPacket.ensureClientSynced(entity);
-                    int sub = emv.getSubVariant();
+                    int sub = cap.getSubVariant();
                     // Only sub-variants 1..4 map to variant textures. Anything else falls back to
                     // stock.
                     if (sub > 0 && sub <= 4) {

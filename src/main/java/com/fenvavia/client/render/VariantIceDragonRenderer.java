@@ -59,12 +59,12 @@ public class VariantIceDragonRenderer extends RenderDragonBase {
                         IceDragonFamily family = IceDragonFamily.fromBaseVariant(dragon.getVariant());
                         IceDragonVariant v = IceDragonVariant.get(family, subVar);
                         if (v != null && v.getTextureLocation() != null) {
-                            int sleep = (entityIn.m_5803_() || entityIn.isBlinking() || entityIn.isModelDead()) ? 1 : 0;
-                            ResourceLocation awake = (sleep == 1 && v.getSleepingTextureLocation() != null)
+                            boolean asleep = entityIn.m_5803_() || entityIn.isBlinking() || entityIn.isModelDead();
+                            ResourceLocation texture = (asleep && v.getSleepingTextureLocation() != null)
                                 ? v.getSleepingTextureLocation() : v.getTextureLocation();
                             // The chosen texture still passes through the scarred-stage step, so
                             // scars apply to both awake and sleeping textures.
-                            return VariantDragonAnatomyLayer.applyScarredStageTexture(entityIn, awake);
+                            return VariantDragonAnatomyLayer.applyScarredStageTexture(entityIn, texture);
                         }
                     }
                 }

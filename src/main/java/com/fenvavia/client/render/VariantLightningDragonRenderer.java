@@ -137,10 +137,10 @@ public class VariantLightningDragonRenderer extends RenderDragonBase {
                         LightningDragonFamily family = LightningDragonFamily.fromBaseVariant(dragon.getVariant());
                         LightningDragonVariant v = LightningDragonVariant.get(family, subVar);
                         if (v != null && v.getTextureLocation() != null) {
-                            int sleep = (entityIn.m_5803_() || entityIn.isBlinking() || entityIn.isModelDead()) ? 1 : 0;
-                            ResourceLocation awake = (sleep == 1 && v.getSleepingTextureLocation() != null)
+                            boolean asleep = entityIn.m_5803_() || entityIn.isBlinking() || entityIn.isModelDead();
+                            ResourceLocation texture = (asleep && v.getSleepingTextureLocation() != null)
                                 ? v.getSleepingTextureLocation() : v.getTextureLocation();
-                            return VariantDragonAnatomyLayer.applyScarredStageTexture(entityIn, awake);
+                            return VariantDragonAnatomyLayer.applyScarredStageTexture(entityIn, texture);
                         }
                     }
                 }
