@@ -481,8 +481,8 @@ public class CapabilityEvents {
          egg.getCapability(DragonVariantCapability.CAPABILITY).ifPresent(cap -> {
             int subVariant = cap.isAssigned() ? cap.getSubVariant() : 0;
             Entity.RemovalReason reason = egg.m_146911_();
-            // The existing comment treats any DISCARDED removal as ice encasement. Other removal
-            // reasons, except KILLED, change nothing.
+            // Any DISCARDED removal is taken as ice encasement. Other removal reasons, except
+            // KILLED, change nothing.
             if (reason == Entity.RemovalReason.DISCARDED) {
                // The egg was encased in ice; carry its sub-variant over to the ice block
                BlockPos pos = egg.m_20183_();

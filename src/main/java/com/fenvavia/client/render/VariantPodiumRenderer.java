@@ -31,7 +31,7 @@ public class VariantPodiumRenderer extends RenderPodium<TileEntityPodium> {
             // Centres the egg in the block and lifts it 0.475 onto the podium top.
             stack.m_85837_(0.5, 0.475, 0.5);
 
-            // Three pushes here and one above are matched by the three pops below, so the caller's
+            // Two pushes here and one above are matched by the three pops below, so the caller's
             // stack ends unchanged.
             stack.m_85836_();
             stack.m_85836_();
