@@ -561,8 +561,8 @@ public final class VariantAnatomyBlueprints {
      */
     public static void renderSnoutAndBrow(CustomDragonVariant v, float hornX, boolean iceDragon, boolean lightningDragon, float flare, float sx, float sy,
             VariantDragonAnatomyLayer layer, PoseStack ms, VertexConsumer vc, int light, int overlay) {
-        // For example, a lightning dragon gets snoutZ = -3.6, otherwise it is -3.0. Individual pieces add small
-        // offsets to this value.
+        // For example, a lightning dragon gets snoutZ = -3.6, otherwise it is -3.0. Individual
+        // pieces add small offsets to this value.
         float snoutZ = lightningDragon ? -3.6F : -3.0F;
         float browZ = lightningDragon ? -5.4F : -4.4F;
         float browY = iceDragon ? -1.62F : -1.52F;
